@@ -1,0 +1,3 @@
+package com.github.dormedor.entity
+
+data class WXPayResult(val code: Int)

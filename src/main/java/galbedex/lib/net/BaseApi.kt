@@ -1,0 +1,74 @@
+package galbedex.lib.net
+
+import okhttp3.ResponseBody
+import request.RequestCallback
+import retrofit2.Converter
+
+/**
+ * 基础接口（GET/POST/DELETE等方法，以及Map转GET参数）
+ */
+interface BaseApi {
+
+    /**
+     * Variants differ only in where data goes: query string, form fields, or a raw body string.
+     * The converter turns the response body into T, which is then passed to the callback.
+     */
+    fun <T> get(
+        url: String,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T> get(
+        url: String,
+        params: Map<String, Any>,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T> postForm(
+        url: String,
+        params: Map<String, Any>,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T> post(
+        url: String,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T> postJsonBody(
+        url: String,
+        body: String,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T> delete(
+        url: String,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T> delete(
+        url: String,
+        body: String,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T> delete(
+        url: String,
+        params: Map<String, Any>,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    /**
+     * Turns a parameter map into a query string for the GET and DELETE variants that take a map;
+     * values are typed Any, so each one is rendered as text.
+     */
+    fun Map<String, Any>.toGetParams(): String
+}

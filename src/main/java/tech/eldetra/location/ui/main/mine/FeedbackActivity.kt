@@ -1,0 +1,68 @@
+package tech.eldetra.location.ui.main.mine
+
+import android.os.Bundle
+import android.view.View
+
+import com.github.commons.util.i0_2
+import com.github.commons.util.m_2
+
+import dialog.LoadingDialog
+
+import galbedex.lib.MKMP
+import galbedex.lib.entity.FeedbackResp
+import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.ui.BaseSimpleBindingActivity
+import galbedex.lib.utils.AppUtils
+
+import tech.eldetra.location.R
+import tech.eldetra.location.databinding.FeedbackActivityBinding
+
+class FeedbackActivity: BaseSimpleBindingActivity<FeedbackActivityBinding>() {
+    override fun getLayoutId() = R.layout.feedback_activity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.titleBar.btnBack.setOnClickListener(::onBackClicked)
+        binding.titleBar.tvTitle.text = "反馈投诉"
+
+        val loadDialog = LoadingDialog(this)
+        loadDialog.setMessage("正在提交...")
+        binding.btnOk.setOnClickListener { onSubmitClicked(loadDialog, it) }
+    }
+
+    private fun onBackClicked(view: View) {
+        finish()
+    }
+
+    private fun onSubmitClicked(loadDialog: LoadingDialog, view: View) {
+        // Despite its name, this holds the full text that was entered, and an empty field counts
+        // as empty text.
+        val length = binding.editText.text?.toString()?:""
+        // Feedback must be at least 10 characters long before it is sent.
+        if (length.length < 10) {
+            i0_2.L("输入的内容太少~~")
+        }else{
+            loadDialog.show()
+            // This map is filled but never sent; only the text goes to submitFeedback.
+            val map = HashMap<String,Any>()
+            map["version"] = AppUtils.getVersionName()
+            map["channel"] = AppUtils.getChannel()
+            map["content"] = length
+            MKMP.getInstance().api().submitFeedback(length, FeedbackCallback(loadDialog,this))
+        }
+    }
+
+    /**
+     * Every response, whether it succeeded or failed, closes the dialog and finishes the activity.
+     */
+    class FeedbackCallback(private val loadDialog: LoadingDialog, private val activity: FeedbackActivity): RespDataCallback<FeedbackResp.Data> {
+        override fun onResponse(ok: Boolean, code: Int, msg: String, data: FeedbackResp.Data?) {
+            loadDialog.dismiss()
+            m_2.d("FeedbackActivity", "反馈结果：$ok")
+            i0_2.L("反馈成功")
+            activity.finish()
+        }
+
+    }
+
+}
