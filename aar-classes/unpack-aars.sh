@@ -5,6 +5,8 @@
 # inside declare-styleable, and forward "@id/" references in layouts.
 set -e
 cd "$(dirname "$0")/target"
+# done already in this target/ (mvn clean starts again)
+[ -f aar.done ] && [ aar.done -nt ../pom.xml ] && exit 0
 rm -rf aar classes && mkdir -p aar classes
 for f in aar-files/*.aar; do
   name=$(basename "$f" .aar)
@@ -19,3 +21,4 @@ for f in aar-files/*.aar; do
   fi
 done
 rm -f classes/META-INF/MANIFEST.MF
+touch aar.done
