@@ -1,0 +1,30 @@
+// Stand-in for the Tencent GDT banner view: an empty FrameLayout; loadAD answers onNoAD on the
+// main looper. No ad is ever shown.
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.AdError;
+
+public class UnifiedBannerView extends FrameLayout {
+    private final UnifiedBannerADListener listener;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.listener = listener;
+    }
+
+    public void setRefresh(int seconds) {
+    }
+
+    public void loadAD() {
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onNoAD(new AdError(AdError.NO_AD, AdError.NO_AD_MESSAGE)));
+    }
+
+    public void destroy() {
+    }
+}
