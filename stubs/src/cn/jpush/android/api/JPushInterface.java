@@ -1,6 +1,6 @@
 // Stand-in for the JPush client API: there is no push server, so init and the debug switch are
 // only kept in memory, and the alias lives in memory too. Each alias operation answers the way
-// JPush does: an ACTION_RECEIVER_MESSAGE broadcast to the app's own package, which the app's
+// JPush does: an ACTION_RECEIVE_MESSAGE broadcast to the app's own package, which the app's
 // JPushMessageReceiver (declared in the manifest with that action) turns into
 // onAliasOperatorResult(context, JPushMessage) with the caller's sequence and error code 0.
 package cn.jpush.android.api;
@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class JPushInterface {
-    public static final String ACTION_RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
     /** Extras of the result broadcast, read back by JPushMessageReceiver. */
     public static final String EXTRA_OPERATION = "cn.jpush.android.OPERATION";
     public static final String EXTRA_SEQUENCE = "cn.jpush.android.SEQUENCE";
@@ -47,7 +47,7 @@ public final class JPushInterface {
     }
 
     private static void sendAliasResult(Context context, int sequence, String value) {
-        Intent intent = new Intent(ACTION_RECEIVER_MESSAGE)
+        Intent intent = new Intent(ACTION_RECEIVE_MESSAGE)
                 .setPackage(context.getPackageName())
                 .putExtra(EXTRA_OPERATION, OPERATION_ALIAS)
                 .putExtra(EXTRA_SEQUENCE, sequence)
