@@ -10,8 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,18 +26,13 @@ class IpLookup {
         }
     }
 
-    /** Read from the class path, else from stubs/server/backend/ under the working directory or a parent. */
+    /** Read from the class path (the build copies it beside this class). */
     private static String load() {
         try (InputStream in = IpLookup.class.getResourceAsStream("ip-regions.txt")) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            for (Path dir = Path.of(System.getProperty("user.dir")).toAbsolutePath(); dir != null; dir = dir.getParent()) {
-                Path f = dir.resolve("stubs/server/backend/ip-regions.txt");
-                if (Files.exists(f)) return Files.readString(f);
-            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        throw new IllegalStateException("ip-regions.txt not found");
     }
 
     private static long toLong(String ip) {
