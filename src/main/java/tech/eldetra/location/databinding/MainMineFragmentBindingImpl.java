@@ -77,7 +77,7 @@ public class MainMineFragmentBindingImpl extends MainMineFragmentBinding  {
             );
         // Clearing the tags removes the layout markers on these views so they are not mistaken for
         // bound views later; the root gets its own tag from setRootTag.
-        this.flMsgLayout.setTag(null);
+        this.frameLayout.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (View) bindings[2];
@@ -92,11 +92,11 @@ public class MainMineFragmentBindingImpl extends MainMineFragmentBinding  {
         this.mboundView7.setTag(null);
         this.mboundView8 = (View) bindings[8];
         this.mboundView8.setTag(null);
-        this.rtvLocationOptimize.setTag(null);
-        this.rtvService.setTag(null);
-        this.rtvServiceUrl.setTag(null);
-        this.rtvSplashAds.setTag(null);
-        this.rtvTryVip.setTag(null);
+        this.roundTextViewOne.setTag(null);
+        this.roundTextViewTwo.setTag(null);
+        this.roundTextViewThree.setTag(null);
+        this.roundTextViewFive.setTag(null);
+        this.roundTextViewSix.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // Forces one full binding pass so the views reflect the view model before the first frame,
@@ -387,8 +387,8 @@ public class MainMineFragmentBindingImpl extends MainMineFragmentBinding  {
                 viewModelChargeLoggedInViewVISIBLEViewGONE = viewModelChargeGetViewModelLoggedInGetFalse ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x6cL) != 0) {
-                this.flMsgLayout.setVisibility(viewModelChargeLoggedInViewVISIBLEViewGONE);
-                this.rtvService.setVisibility(viewModelChargeLoggedInViewVISIBLEViewGONE);
+                this.frameLayout.setVisibility(viewModelChargeLoggedInViewVISIBLEViewGONE);
+                this.roundTextViewTwo.setVisibility(viewModelChargeLoggedInViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 // mboundView4 is the inverse of the other three: shown for non-vip, hidden for
@@ -403,11 +403,11 @@ public class MainMineFragmentBindingImpl extends MainMineFragmentBinding  {
             this.mboundView8.setOnClickListener(viewModelGoSelectVip);
             // Listener names and view ids do not line up one to one; the wiring here, not the
             // names, decides which action each view triggers.
-            this.rtvLocationOptimize.setOnClickListener(viewModelGoAbout);
-            this.rtvService.setOnClickListener(viewModelGoCustomerService);
-            this.rtvServiceUrl.setOnClickListener(viewModelGoFeedback);
-            this.rtvSplashAds.setOnClickListener(viewModelGoLocationOptimize);
-            this.rtvTryVip.setOnClickListener(viewModelGoMyAuth);
+            this.roundTextViewOne.setOnClickListener(viewModelGoAbout);
+            this.roundTextViewTwo.setOnClickListener(viewModelGoCustomerService);
+            this.roundTextViewThree.setOnClickListener(viewModelGoFeedback);
+            this.roundTextViewFive.setOnClickListener(viewModelGoLocationOptimize);
+            this.roundTextViewSix.setOnClickListener(viewModelGoMyAuth);
         }
         if ((dirtyFlags & 0x70L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelNicknameGet);

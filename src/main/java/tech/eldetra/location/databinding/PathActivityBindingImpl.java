@@ -96,7 +96,7 @@ public class PathActivityBindingImpl extends PathActivityBinding implements Inde
             , (androidx.constraintlayout.widget.Guideline) bindings[22]
             );
         // Clearing the tags removes the binding markers left on the views by mapBindings.
-        this.speedList.setTag(null);
+        this.dateRecyclerView.setTag(null);
         this.locateButton.setTag(null);
         this.zoomInButton.setTag(null);
         this.zoomOutButton.setTag(null);
@@ -159,9 +159,9 @@ public class PathActivityBindingImpl extends PathActivityBinding implements Inde
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the variable id of pathViewModel. Any other id returns false so the caller can
+        // 5 is the variable id of pathViewModel. Any other id returns false so the caller can
         // report an unknown variable.
-        if (3 == variableId) {
+        if (5 == variableId) {
             setPathViewModel((tech.eldetra.location.ui.path.PathViewModel) variable);
         }
         else {
@@ -178,7 +178,7 @@ public class PathActivityBindingImpl extends PathActivityBinding implements Inde
             // click listener.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(5);
         super.requestRebind();
     }
 
@@ -384,7 +384,7 @@ public class PathActivityBindingImpl extends PathActivityBinding implements Inde
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
-            this.speedList.setVisibility(tab1Visibility);
+            this.dateRecyclerView.setVisibility(tab1Visibility);
             this.locateButton.setVisibility(tab0Visibility);
             ViewBindingAdapter.setBackground(this.recenterButton, tabBackground);
             this.tvTabLeft.setTextColor(tvTabLeftTextColor);

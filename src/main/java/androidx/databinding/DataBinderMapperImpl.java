@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The merged mapper that DataBindingUtil creates by this name. It adds the app's mapper, which
+ * brings in the base adapters mapper through collectDependencies.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new tech.eldetra.location.DataBinderMapperImpl());
+  }
+}
