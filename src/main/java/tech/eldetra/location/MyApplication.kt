@@ -20,6 +20,7 @@ import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.commons.util.SystemUtils
 import cn.wandersnail.router.AdConfig
 import cn.wandersnail.router.AdProvider
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.MapsInitializer
@@ -142,6 +143,12 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
         }
         // Autowired injection needs ARouter to be initialised first.
         ARouter.init(this)
+        // No dex files to scan on a JVM: register the route classes as the ARouter Gradle plugin's
+        // generated code does, ARouter's own services first.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (name in arrayOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$name")
+        }
         ARouter.getInstance().inject(this)
         registerActivityLifecycleCallbacks(this)
         // Without consent, push data collection stays disabled until onPolicyAgree runs.

@@ -84,7 +84,7 @@ class NetInfo {
             // again.
             try {
                 NetConfigHandler.applyNetConfig(json)
-                val instance = MyApplication.getInstance()
+                val instance = MyApplication.instance
                 //如果provider未初始化才初始
                 instance.adProvider?.run {
                     if (isInitialized) return@run
@@ -102,7 +102,7 @@ class NetInfo {
     fun saveConfig(data: String) {
         //保存
         MMKV.defaultMMKV().encode(MMKV_KEY_APP_CONFIG, data)
-        val instance = MyApplication.getInstance()
+        val instance = MyApplication.instance
         // If the provider is already running, the new config is only stored and takes effect on a
         // later load.
         instance.adProvider?.run {

@@ -16,7 +16,7 @@ import cn.wandersnail.commons.util.UiUtils;
 
 import java.util.ArrayList;
 
-import tech.eldetra.location.ResourceIds;
+import tech.eldetra.location.R;
 
 /**
  * 水波纹图层类
@@ -119,8 +119,8 @@ public class RippleLayout extends RelativeLayout {
         if (attrs == null) {
             throw new IllegalArgumentException("Attributes should be provided to this view,");
         }
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.RippleLayout);
-        // The indexes 0 to 6 must match the attribute order in ResourceIds.styleable.RippleLayout.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleLayout);
+        // The indexes 0 to 6 must match the attribute order in R.styleable.RippleLayout.
         rippleColor = typedArray.getColor(0, 0xFF0099CC);
         strokeWidth = typedArray.getDimension(5, UiUtils.dp2px(2));
         radius = typedArray.getDimension(2, UiUtils.dp2px(64));

@@ -27,7 +27,7 @@ import cn.wandersnail.widget.listview.BaseListAdapter
 import cn.wandersnail.widget.listview.BaseViewHolder
 
 import tech.eldetra.location.R
-import tech.eldetra.location.ResourceIds
+import tech.eldetra.location.R as ResourceIds
 
 class TitleBar @JvmOverloads constructor(
     context: Context,

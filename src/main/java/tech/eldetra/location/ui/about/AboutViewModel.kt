@@ -22,7 +22,7 @@ class AboutViewModel : BaseViewModel() {
     }
 
     fun goPrivatePolicy(v: View) {
-        JumpUtils.goWebView(v.context, Utils.getPolicyUrl(), getString(R.string.private_policy))
+        JumpUtils.goWebView(v.context, Utils.policyUrl, getString(R.string.private_policy))
     }
 
     fun goUserAgreement(v: View) {

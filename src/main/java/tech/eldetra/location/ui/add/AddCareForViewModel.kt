@@ -11,7 +11,7 @@ package tech.eldetra.location.ui.add
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.util.text.StringHelper
+import app.util.text.logErrorWithBuilder
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.http.converter.JsonResponseConverter
@@ -82,7 +82,7 @@ class AddCareForViewModel : BaseViewModel() {
         HttpUtil.postJsonBody("/tutelage/request/add", obj.toJSONString(), JsonResponseConverter(Resp::class.java), object : NetCallback<Resp> {
             override fun onError(t: Throwable) {
                 loading.value = false
-                StringHelper.logErrorWithBuilder(t, StringBuilder().append("定位请求发送失败："), "AddCareForViewModel")
+                logErrorWithBuilder(t, StringBuilder().append("定位请求发送失败："), "AddCareForViewModel")
             }
 
             override fun onSuccess(resp: Resp) {
@@ -104,17 +104,17 @@ class AddCareForViewModel : BaseViewModel() {
      * and each failed check returns before any network call.
      */
     fun add(v: View) {
-        val instance = MyApplication.getInstance()
+        val instance = MyApplication.instance
         // A negative count means the care-for list is not loaded yet, so only the
         // init_not_complete toast is shown.
-        if (instance.getCareforSize() < 0) {
+        if (instance.careforSize < 0) {
             ToastUtils.showShort(R.string.init_not_complete)
             return
         }
         val activity = UiUtils.getActivityByContext(v.context)
         // A trial user with zero entries gets through; from the first entry on, the upgrade dialog
         // appears before the charge check is reached.
-        if (instance.getCareforSize() > 0 && instance.getOnTrial()) {
+        if (instance.careforSize > 0 && instance.onTrial) {
             DefaultAlertDialog(activity)
                 .setMessage(R.string.trial_user_can_only_add_one)
                 .setNegativeButton(R.string.think_again, null)
@@ -126,7 +126,7 @@ class AddCareForViewModel : BaseViewModel() {
         if (AppUtils.isCharge()) {
             // In paid mode a user who is neither VIP nor on trial goes straight to VIP selection
             // without seeing the invite dialog.
-            if (!AppUtils.isVip() && !instance.getOnTrial()) {
+            if (!AppUtils.isVip() && !instance.onTrial) {
                 JumpUtils.goSelectVip(activity)
                 return
             }

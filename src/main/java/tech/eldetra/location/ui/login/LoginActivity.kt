@@ -123,7 +123,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
         // after exitProcess executes.
         if (completeExit) {
             stopService(Intent(this, LocationService::class.java))
-            MyApplication.getInstance().onKillProcess()
+            MyApplication.instance.onKillProcess()
             //退出
             exitProcess(0)
         }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-import app.util.text.StringHelper
+import app.util.text.logErrorWithBuilder
 
 import cn.wandersnail.http.converter.JsonResponseConverter
 
@@ -89,16 +89,16 @@ class LoginViewModel : BaseViewModel() {
             put("appPkgName", AppUtils.getPackageName())
             put("isCharge", if (AppUtils.isCharge()) 1 else 0)
             //如果有定位信息，优先上报地址，其次城市
-            if (!TextUtils.isEmpty(MyApplication.getInstance().currentAddress)) {
-                put("address", MyApplication.getInstance().currentAddress!!)
-            } else if (!TextUtils.isEmpty(MyApplication.getInstance().currentCity)) {
-                put("address", MyApplication.getInstance().currentCity!!)
+            if (!TextUtils.isEmpty(MyApplication.instance.currentAddress)) {
+                put("address", MyApplication.instance.currentAddress!!)
+            } else if (!TextUtils.isEmpty(MyApplication.instance.currentCity)) {
+                put("address", MyApplication.instance.currentCity!!)
             }
         }
         HttpUtil.postJsonBody("/user/login", body.toJSONString(), JsonResponseConverter(LoginResp::class.java), object : NetCallback<LoginResp>() {
             override fun onError(t: Throwable) {
                 loading.value = false
-                StringHelper.logErrorWithBuilder(t, StringBuilder("登录失败："), "LoginViewModel")
+                logErrorWithBuilder(t, StringBuilder("登录失败："), "LoginViewModel")
                 errorEvent.value = Event(getString(R.string.server_access_fail_try_later))
             }
 
@@ -155,7 +155,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun viewPrivatePolicy(view: View) {
-        JumpUtils.goWebView(view.context, Utils.getPolicyUrl(), getString(R.string.private_policy))
+        JumpUtils.goWebView(view.context, Utils.policyUrl, getString(R.string.private_policy))
     }
 
     fun viewUserAgreement(view: View) {

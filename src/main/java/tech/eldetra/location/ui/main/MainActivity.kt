@@ -129,7 +129,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
      * unchanged repeatable notice last shown 30 minutes ago is not shown.
      */
     private fun handleNotice() {
-        val myApp = MyApplication.getInstance()
+        val myApp = MyApplication.instance
         val netInfo = myApp.netInfo
         val lastNotice = MMKV.defaultMMKV().decodeString("last_notice")
         // With nothing stored yet, a default Notice goes through JSON, so the comparison below
@@ -209,7 +209,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
      * choice sets the flag that keeps the process alive in onDestroy.
      */
     override fun onBackPressed() {
-        MyApplication.getInstance().onTrial = false
+        MyApplication.instance.onTrial = false
         DefaultAlertDialog(this)
             .setMessage("请问退到后台，还是完全退出应用？")
             .setNegativeButton("退出") { super.onBackPressed() }
@@ -284,7 +284,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         super.onDestroy()
         if (!background) {
             stopService(Intent(this, LocationService::class.java))
-            MyApplication.getInstance().onKillProcess()
+            MyApplication.instance.onKillProcess()
             exitProcess(0)
         }
     }

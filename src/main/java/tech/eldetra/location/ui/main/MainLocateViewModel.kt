@@ -1,6 +1,7 @@
 package tech.eldetra.location.ui.main
 
-import shared.outline.support.helpers.OutlineSupport
+import app.util.text.logErrorWithBuilder
+import app.util.text.newBuilderWith
 
 import android.view.View
 
@@ -65,7 +66,7 @@ class MainLocateViewModel : BaseViewModel() {
                 }
 
                 override fun onError(t: Throwable) {
-                    OutlineSupport.logError(t, OutlineSupport.startMessage(t, "t", "定位请求发送失败："), "MainLocateViewModel")
+                    logErrorWithBuilder(t, newBuilderWith(t, "t", "定位请求发送失败："), "MainLocateViewModel")
                 }
             })
     }

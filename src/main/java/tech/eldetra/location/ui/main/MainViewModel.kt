@@ -1,6 +1,7 @@
 package tech.eldetra.location.ui.main
 
-import shared.outline.support.helpers.OutlineSupport
+import app.util.text.logErrorWithBuilder
+import app.util.text.newBuilderWith
 
 import androidx.lifecycle.MutableLiveData
 
@@ -60,7 +61,7 @@ class MainViewModel : BaseViewModel() {
             // Network failures also clear loading and report false, so callers always get exactly
             // one callback.
             override fun onError(t: Throwable) {
-                OutlineSupport.logError(t, OutlineSupport.startMessage(t, "t", "昵称设置失败："), "MainViewModel")
+                logErrorWithBuilder(t, newBuilderWith(t, "t", "昵称设置失败："), "MainViewModel")
                 loading.value = false
                 ToastUtils.showShort(R.string.set_fail)
                 callback.invoke(false)

@@ -160,7 +160,7 @@ class PathActivity : BaseBindingActivity<PathViewModel, PathActivityBinding>(), 
             // Shares the address of the service's current location as text; if the service is not
             // bound or has no address yet, a toast is shown instead.
             binding.timeText.setOnClickListener {
-                val address = locationService?.getMyLocation()?.address
+                val address = locationService?.myLocation?.address
                 if (!address.isNullOrEmpty()) {
                     SysShareUtils.shareText(this, getString(R.string.share_location), address)
                 } else {
@@ -348,7 +348,7 @@ class PathActivity : BaseBindingActivity<PathViewModel, PathActivityBinding>(), 
                     // marks it checked, redraws every label, loads that day's points and re-checks
                     // the mask.
                     val snapView = labelSnapHelper.findSnapView(centerLayoutManager)!!
-                    val item = snapView.getTag(R.id.labelTag) as LabelAdapter.Label
+                    val item = snapView.getTag(R.id.labelTag) as LabelAdapter.LabelItem
                     viewModel.checkDateItem(item)
                     adapter.notifyDataSetChanged()
                     //加载数据
@@ -457,7 +457,7 @@ class PathActivity : BaseBindingActivity<PathViewModel, PathActivityBinding>(), 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // Any other binder type leaves locationService null, just as a disconnect does.
         if (service is LocationService.MyBinder) {
-            locationService = service.getService()
+            locationService = service.service
         } else {
             locationService = null
         }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-import app.util.text.StringHelper
+import app.util.text.logErrorWithBuilder
 
 import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
@@ -158,7 +158,7 @@ class RegisterViewModel : BaseViewModel() {
         HttpUtil.postJsonBody(url, jsonBody, JsonResponseConverter(Resp::class.java), object : NetCallback<Resp>() {
             override fun onError(t: Throwable) {
                 loading.value = false
-                StringHelper.logErrorWithBuilder(t, StringBuilder().append("注册失败："), "RegisterViewModel")
+                logErrorWithBuilder(t, StringBuilder().append("注册失败："), "RegisterViewModel")
                 ToastUtils.showShort(getString(R.string.server_access_fail_try_later))
             }
 

@@ -23,7 +23,7 @@ import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.router.SplashAd
 import tech.eldetra.location.MyApplication
 import tech.eldetra.location.R
-import tech.eldetra.location.ResourceIds
+import tech.eldetra.location.R as ResourceIds
 import tech.eldetra.location.ads.AdHelper
 import tech.eldetra.location.net.HttpUtil
 import tech.eldetra.location.service.LocationService
@@ -67,8 +67,8 @@ class SplashActivity : AppCompatActivity(), ServiceConnection {
     }
 
     private fun showAd() {
-        MyApplication.getInstance().getClientIpGeo {
-            MyApplication.getInstance().executorService.execute {
+        MyApplication.instance.getClientIpGeo {
+            MyApplication.instance.executorService.execute {
                 // Runs on the executor thread, so the ad is loaded off the UI thread.
                 splashAd = AdHelper.loadSplashAd(this, findViewById<FrameLayout>(ResourceIds.id.container), UiUtils.getDisplayScreenHeight(), 0L)
                 runOnUiThread {
@@ -119,13 +119,13 @@ class SplashActivity : AppCompatActivity(), ServiceConnection {
         setContentView(R.layout.activity_splash)
         viewModel.bindLifecycle(lifecycle)
         viewModel.context = this
-        if (MyApplication.getInstance().agreePolicy) {
+        if (MyApplication.instance.agreePolicy) {
             showAd()
         } else {
             val dialog = PrivacyPolicyDialog(this)
             dialog.setCallback {
                 if (it) {
-                    MyApplication.getInstance().onPolicyAgree()
+                    MyApplication.instance.onPolicyAgree()
                     // If the binding has not connected yet, locationService is null and init is
                     // skipped.
                     locationService?.init()

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.router.SplashAd
 import tech.eldetra.location.R
-import tech.eldetra.location.ResourceIds
+import tech.eldetra.location.R as ResourceIds
 import tech.eldetra.location.ads.AdHelper
 
 class SplashAdActivity : AppCompatActivity() {

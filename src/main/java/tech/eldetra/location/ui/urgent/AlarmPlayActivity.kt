@@ -13,7 +13,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import tech.eldetra.location.R
-import tech.eldetra.location.ResourceIds
+import tech.eldetra.location.R as ResourceIds
 import tech.eldetra.location.ui.BaseActivity
 
 class AlarmPlayActivity : BaseActivity() {

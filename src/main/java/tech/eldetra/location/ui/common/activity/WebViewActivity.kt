@@ -22,7 +22,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import tech.eldetra.location.R
-import tech.eldetra.location.ResourceIds
+import tech.eldetra.location.R as ResourceIds
 import tech.eldetra.location.ui.BaseActivity
 import tech.eldetra.location.widget.TitleBar
 

@@ -30,7 +30,7 @@ class NoticeDialog
  * When notice is omitted, the default reads the application's netInfo.notice with !!, so that
  * value must be non-null at construction or the constructor throws.
  */
-constructor(activity: Activity, private val notice: Notice = MyApplication.getInstance().netInfo.notice!!)
+constructor(activity: Activity, private val notice: Notice = MyApplication.instance.netInfo.notice!!)
     : BaseDialog<NoticeDialog>(activity, R.layout.notice_dialog) {
 
     init {
