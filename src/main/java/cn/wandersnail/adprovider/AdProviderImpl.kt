@@ -143,7 +143,7 @@ class AdProviderImpl : AdProvider {
      * Null until initialize has stored a controller, which makes every create method return null
      * before then.
      */
-    override fun getAdConfig() = controller?.adConfig()
+    override val adConfig get() = controller?.adConfig()
 
     override fun init(context: Context?) {
     }
@@ -167,14 +167,14 @@ class AdProviderImpl : AdProvider {
                     .allowShowNotify(true)
                     .supportMultiProcess(false)
                     .directDownloadNetworkType()
-                    .debug(controller.isDebugMode)
+                    .debug(controller.isDebugMode())
                     .customController(object : TTCustomController() {
                         override fun isCanUsePhoneState(): Boolean {
                             return controller.canReadPhoneState()
                         }
 
                         override fun getDevImei(): String? {
-                            return controller.imei
+                            return controller.getImei()
                         }
 
                         override fun isCanUseLocation(): Boolean {
@@ -190,7 +190,7 @@ class AdProviderImpl : AdProvider {
                         }
 
                         override fun getMacAddress(): String? {
-                            return controller.macAddress
+                            return controller.getMacAddress()
                         }
 
                         override fun isCanUseWriteExternal(): Boolean {
@@ -198,7 +198,7 @@ class AdProviderImpl : AdProvider {
                         }
 
                         override fun getDevOaid(): String? {
-                            return controller.oaid
+                            return controller.getOaid()
                         }
 
                         override fun alist(): Boolean {

@@ -88,7 +88,7 @@ internal class ByteDanceSplashAdProvider(
 
     override fun onSplashAdShow(splashAd: CSJSplashAd?) {
         Logger.d("AdDebug", "ByteDanceSplashAd onSplashAdShow")
-        adProvider.splashAdShown = true
+        adProvider.setSplashAdShown(true)
         // The time of the last shown splash ad is stored under this key.
         MMKV.defaultMMKV().encode("splash_ad_last_show_millis", System.currentTimeMillis())
     }

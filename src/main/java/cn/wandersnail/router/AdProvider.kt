@@ -20,7 +20,7 @@ interface AdProvider: IProvider {
 
     fun isInitialized(): Boolean
 
-    fun getAdConfig(): AdConfig?
+    val adConfig: AdConfig?
 
     fun createBannerAd(activity: Activity, container: ViewGroup, eventName: String): BannerAd?
 

@@ -252,9 +252,9 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
         val config = AdConfig()
         // A value fetched from the network overrides the built-in default, but only when it is not
         // null.
-        config.account = if (netInfo.adAccount == null) netInfo.defaultAdAccount else netInfo.adAccount
+        config.account = if (netInfo.adAccount == null) netInfo.getDefaultAdAccount() else netInfo.adAccount
         config.showInterval =
-            if (netInfo.showInterval == null) netInfo.defaultShowInterval else netInfo.showInterval
+            if (netInfo.showInterval == null) netInfo.getDefaultShowInterval() else netInfo.showInterval
         return config
     }
 

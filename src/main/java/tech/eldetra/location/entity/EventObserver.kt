@@ -9,7 +9,7 @@ class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) :
      * Null events and events already handled are ignored, so the callback fires at most once per
      * event.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }

@@ -87,7 +87,7 @@ class NetInfo {
                 val instance = MyApplication.instance
                 //如果provider未初始化才初始
                 instance.adProvider?.run {
-                    if (isInitialized) return@run
+                    if (isInitialized()) return@run
                     if (instance.agreePolicy) {
                         initialize(instance, instance)
                     }
@@ -106,7 +106,7 @@ class NetInfo {
         // If the provider is already running, the new config is only stored and takes effect on a
         // later load.
         instance.adProvider?.run {
-            if (!isInitialized) {
+            if (!isInitialized()) {
                 load()
             }
         }

@@ -23,7 +23,7 @@ abstract class BaseBindingActivity<VM : BaseViewModel, B : ViewDataBinding> : Ba
         //绑定viewModel
         viewModel = ViewModelProvider(this).get(getViewModelClass())
         viewModel.bindLifecycle(lifecycle)
-        viewModel.setContext(this)
+        viewModel.context = this
         //绑定binding
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         // Lets LiveData used in the layout refresh the views while the activity is active.

@@ -46,7 +46,7 @@ abstract class BaseBindingFragment<VM : BaseViewModel, B : ViewDataBinding> : Ba
         // is destroyed even if the fragment still exists.
         binding.lifecycleOwner = this.viewLifecycleOwner
         //设置viewModel上下文
-        viewModel.setContext(requireContext())
+        viewModel.context = requireContext()
         return binding.root
     }
 

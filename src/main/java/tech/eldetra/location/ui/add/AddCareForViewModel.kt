@@ -79,7 +79,7 @@ class AddCareForViewModel : BaseViewModel() {
         obj["id"] = AppUtils.getLoginRespData()?.id
         obj["username"] = phone.value
         obj["appPkgName"] = AppUtils.getPackageName()
-        HttpUtil.postJsonBody("/tutelage/request/add", obj.toJSONString(), JsonResponseConverter(Resp::class.java), object : NetCallback<Resp> {
+        HttpUtil.postJsonBody("/tutelage/request/add", obj.toJSONString(), JsonResponseConverter(Resp::class.java), object : NetCallback<Resp>() {
             override fun onError(t: Throwable) {
                 loading.value = false
                 logErrorWithBuilder(t, StringBuilder().append("定位请求发送失败："), "AddCareForViewModel")
@@ -174,7 +174,7 @@ class AddCareForViewModel : BaseViewModel() {
         val map: MutableMap<String, Any> = JSONObject()
         map["appPkgName"] = AppUtils.getPackageName()
         map["username"] = phone.value!!
-        HttpUtil.postForm("/user/queryUserName/exist", map, JsonResponseConverter(Resp::class.java), object : NetCallback<Resp> {
+        HttpUtil.postForm("/user/queryUserName/exist", map, JsonResponseConverter(Resp::class.java), object : NetCallback<Resp>() {
             override fun onError(t: Throwable) {
                 existQuerying.value = false
                 exists = false

@@ -113,11 +113,11 @@ class LocationFragment : BaseBindingFragment<LocationViewModel, MainLocationFrag
         when (action) {
             "tech.eldetra.location.ACTION_ON_LOGOUT" -> {
                 //登出
-                viewModel.items.value = viewModel.fixedItems
+                viewModel.items.value = viewModel.getFixedItems()
             }
             "tech.eldetra.location.ACTION_ON_LOGIN" -> {
                 //登录
-                viewModel.items.value = viewModel.fixedItems
+                viewModel.items.value = viewModel.getFixedItems()
                 updateData()
             }
             "tech.eldetra.location.ACTION_ON_CARE_FOR_LIST_CHANGE" -> {

@@ -19,8 +19,8 @@ import tech.eldetra.location.ui.BaseBindingFragment
 import tech.eldetra.location.util.AppUtils
 
 class MineFragment : BaseBindingFragment<MineViewModel, MainMineFragmentBinding>() {
-    override val viewModelClass: Class<MineViewModel> = MineViewModel::class.java
-    override val layoutId: Int = R.layout.main_mine_fragment
+    override fun getViewModelClass(): Class<MineViewModel> = MineViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.main_mine_fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

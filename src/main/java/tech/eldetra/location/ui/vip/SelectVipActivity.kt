@@ -36,10 +36,10 @@ class SelectVipActivity : BaseBindingActivity<SelectVipViewModel, SelectVipActiv
         LoadingDialog(this)
     }
 
-    override val viewModelClass: Class<SelectVipViewModel>
-        get() = SelectVipViewModel::class.java
-    override val layoutId: Int
-        get() = R.layout.select_vip_activity
+    override fun getViewModelClass(): Class<SelectVipViewModel>
+        = SelectVipViewModel::class.java
+    override fun getLayoutId(): Int
+        = R.layout.select_vip_activity
 
     override fun useFullScreenMode(): Boolean {
         return true
