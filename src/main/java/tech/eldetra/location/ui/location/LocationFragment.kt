@@ -42,7 +42,7 @@ class LocationFragment : BaseBindingFragment<LocationViewModel, MainLocationFrag
                 // and the animation stay in step.
                 askingForHelp = false
                 binding.rippleLayout.visibility = View.GONE
-                binding.rippleLayout.stopRippleAnimation()
+                binding.rippleLayout.stopRipple()
                 viewModel.sendSafe()
             }).show()
         } else {
@@ -54,7 +54,7 @@ class LocationFragment : BaseBindingFragment<LocationViewModel, MainLocationFrag
                 // dialog leaves the state unchanged.
                 askingForHelp = true
                 binding.rippleLayout.visibility = View.VISIBLE
-                binding.rippleLayout.startRippleAnimation()
+                binding.rippleLayout.startRipple()
                 viewModel.askForHelp()
             }).show()
         }
