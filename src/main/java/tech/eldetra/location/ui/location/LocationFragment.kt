@@ -42,7 +42,7 @@ class LocationFragment : BaseBindingFragment<LocationViewModel, MainLocationFrag
                 // and the animation stay in step.
                 askingForHelp = false
                 binding.rippleLayout.visibility = View.GONE
-                binding.rippleLayout.stopRippleAnimation()
+                binding.rippleLayout.stopRipple()
                 viewModel.sendSafe()
             }).show()
         } else {
@@ -54,7 +54,7 @@ class LocationFragment : BaseBindingFragment<LocationViewModel, MainLocationFrag
                 // dialog leaves the state unchanged.
                 askingForHelp = true
                 binding.rippleLayout.visibility = View.VISIBLE
-                binding.rippleLayout.startRippleAnimation()
+                binding.rippleLayout.startRipple()
                 viewModel.askForHelp()
             }).show()
         }
@@ -113,11 +113,11 @@ class LocationFragment : BaseBindingFragment<LocationViewModel, MainLocationFrag
         when (action) {
             "tech.eldetra.location.ACTION_ON_LOGOUT" -> {
                 //登出
-                viewModel.items.value = viewModel.fixedItems
+                viewModel.items.value = viewModel.getFixedItems()
             }
             "tech.eldetra.location.ACTION_ON_LOGIN" -> {
                 //登录
-                viewModel.items.value = viewModel.fixedItems
+                viewModel.items.value = viewModel.getFixedItems()
                 updateData()
             }
             "tech.eldetra.location.ACTION_ON_CARE_FOR_LIST_CHANGE" -> {
