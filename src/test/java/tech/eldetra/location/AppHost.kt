@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Plays the phone for the program under Robolectric: the backend replacement is up and the HTTP
@@ -32,26 +33,65 @@ class AppHost(val server: BackendServer) {
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val services = mutableMapOf<String, Service>()
 
+    /** The status the program ended its process with (exitProcess), if it did. */
+    var exitStatus: Int? = null
+        private set
+
+    /** Turns the program's exitProcess into an [Exit] thrown to the host, instead of ending the JVM. */
+    private class Exit(val status: Int) : SecurityException("exit $status")
+
+    private object ExitTrap : SecurityManager() {
+        @Volatile
+        var on = false
+
+        override fun checkPermission(perm: java.security.Permission) {}
+        override fun checkPermission(perm: java.security.Permission, context: Any?) {}
+        override fun checkExit(status: Int) {
+            if (on) throw Exit(status)
+        }
+    }
+
+    init {
+        @Suppress("DEPRECATION")
+        if (System.getSecurityManager() !== ExitTrap) System.setSecurityManager(ExitTrap)
+        ExitTrap.on = true
+    }
+
+    /** Runs [step] of the program; an exitProcess in it ends the program as a phone would. */
+    private fun guarded(step: () -> Unit) {
+        if (exitStatus != null) return
+        try {
+            step()
+        } catch (e: Throwable) {
+            val exit = generateSequence(e) { it.cause }.filterIsInstance<Exit>().firstOrNull() ?: throw e
+            exitStatus = exit.status
+        }
+    }
+
     /** Starts the activity that the manifest names as MAIN/LAUNCHER, and runs until [ms] pass. */
     fun launch(ms: Long = 3000): Activity {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
-        start(main.setClassName(info.packageName, info.name))
+        guarded { start(main.setClassName(info.packageName, info.name)) }
         pump(ms)
         return top
     }
 
     val top: Activity get() = stack.last { !it.get().isFinishing }.get()
 
-    /** Runs the main looper for [ms] of real time, so network answers arrive, and follows starts. */
+    /**
+     * Runs the main looper for [ms] of real time, its clock going with real time, so delayed
+     * posts and network answers arrive; follows what the program starts.
+     */
     fun pump(ms: Long = 500) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
-            follow()
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
+            guarded {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                follow()
+            }
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end && exitStatus == null)
     }
 
     /** Runs until [done] holds, or fails after [ms]. */
@@ -134,7 +174,9 @@ class AppHost(val server: BackendServer) {
 
     /** Destroys what is still running, so nothing of it reaches the next test. */
     fun close() {
-        stack.reversed().filter { !it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
+        exitStatus = null
+        stack.reversed().filter { !it.get().isDestroyed }.forEach { guarded { it.pause().stop().destroy() } }
         services.values.forEach { runCatching { it.onDestroy() } }
+        ExitTrap.on = false
     }
 }
