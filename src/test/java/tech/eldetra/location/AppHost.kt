@@ -113,8 +113,18 @@ class AppHost(val server: BackendServer) {
             val intent = shadowApp.nextStartedActivity ?: break
             start(intent)
         }
-        // finished activities are destroyed, as the system does
-        stack.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        // finished activities are destroyed, as the system does, their result going to their caller
+        stack.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+            deliverResult(it.get())
+            it.pause().stop().destroy()
+        }
+    }
+
+    /** The result of [done] goes to the activity below it, when that one started it for a result. */
+    private fun deliverResult(done: Activity) {
+        val caller = stack.map { it.get() }.takeWhile { it !== done }.lastOrNull { !it.isFinishing } ?: return
+        val result = shadowOf(done)
+        runCatching { shadowOf(caller).receiveResult(done.intent, result.resultCode, result.resultIntent) }
     }
 
     private fun start(intent: Intent) {
