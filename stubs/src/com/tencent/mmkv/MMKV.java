@@ -30,7 +30,9 @@ public class MMKV {
      */
     public static String initialize(Context context) {
         synchronized (instances) {
-            appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (app != appContext) instances.clear();  // another process start: its own stores
+            appContext = app;
         }
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }

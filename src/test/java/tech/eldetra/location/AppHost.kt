@@ -32,6 +32,7 @@ class AppHost(val server: BackendServer) {
     val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val services = mutableMapOf<String, Service>()
+    private val paused = mutableSetOf<ActivityController<out Activity>>()
 
     /** The status the program ended its process with (exitProcess), if it did. */
     var exitStatus: Int? = null
@@ -113,17 +114,20 @@ class AppHost(val server: BackendServer) {
             val intent = shadowApp.nextStartedActivity ?: break
             start(intent)
         }
-        // finished activities are destroyed, as the system does
-        stack.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        // finished activities are destroyed, as the system does; the one beneath comes back on top
+        val finished = stack.filter { it.get().isFinishing && !it.get().isDestroyed }
+        finished.forEach { it.pause().stop().destroy() }
+        if (finished.isNotEmpty()) stack.lastOrNull { !it.get().isFinishing }?.let { if (paused.remove(it)) it.resume() }
     }
 
     private fun start(intent: Intent) {
-        if (intent.component == null) return  // an outside app's screen (share sheet, dialler, browser)
+        // an outside app's screen (share sheet, dialler, browser, an installed payment app)
+        if (intent.component == null || intent.component!!.packageName != app.packageName) return
         val cls = Class.forName(intent.component!!.className)
         if (!Activity::class.java.isAssignableFrom(cls)) return
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
-        stack.lastOrNull { !it.get().isFinishing }?.pause()
+        stack.lastOrNull { !it.get().isFinishing }?.let { if (paused.add(it)) it.pause() }
         stack += controller
         controller.setup()
     }
