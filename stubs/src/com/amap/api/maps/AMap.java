@@ -1,9 +1,18 @@
 // Stand-in for the AMap map controller (AMap is a renderer, so this is a plain stand-in): keeps
 // the markers, lines, camera, "my location" settings and touch listener in memory so the app and
 // tests can read them back; draws nothing. getMapScreenMarkers/getPolylines/getCameraPosition
-// read the state back.
+// read the state back. Like the real map's "my location" layer, it locates the device itself while
+// that layer is on (here through the system LocationManager): getMyLocation keeps the latest fix,
+// and in the follow type the camera moves to it.
 package com.amap.api.maps;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -27,8 +36,13 @@ public final class AMap {
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
     private OnMapTouchListener onMapTouchListener;
+    private final Context context;
+    private final LocationListener locationListener = this::onMyLocationChange;
+    private boolean locating;
+    private Location myLocation;
 
-    AMap() {
+    AMap(Context context) {
+        this.context = context;
     }
 
     public interface OnMapTouchListener {
@@ -87,6 +101,47 @@ public final class AMap {
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+        if (enabled) {
+            startLocating();
+        } else {
+            stopLocating();
+        }
+    }
+
+    /** The latest fix of the "my location" layer, or null before the first one. */
+    public Location getMyLocation() {
+        return myLocation;
+    }
+
+    /** Starts the "my location" layer's own locating, if it is on and a location permission is held. */
+    void startLocating() {
+        if (!myLocationEnabled || locating
+                || (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            return;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        long interval = myLocationStyle == null ? 1000 : myLocationStyle.getInterval();
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            if (manager.getAllProviders().contains(provider)) {
+                manager.requestLocationUpdates(provider, interval, 0f, locationListener, Looper.getMainLooper());
+            }
+        }
+        locating = true;
+    }
+
+    void stopLocating() {
+        if (locating) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+            locating = false;
+        }
+    }
+
+    private void onMyLocationChange(Location location) {
+        myLocation = location;
+        if (myLocationStyle == null || myLocationStyle.getMyLocationType() == MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE) {
+            cameraPosition = new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), cameraPosition.zoom);
+        }
     }
 
     public void setOnMapTouchListener(OnMapTouchListener listener) {

@@ -1,6 +1,6 @@
 // Stand-in for AMap's map view (AMap is a renderer, so this is a plain stand-in): an empty
 // FrameLayout holding one in-memory AMap; touches on it go to the map's touch listener. The
-// lifecycle calls have nothing to start or stop.
+// lifecycle calls start and stop the map's "my location" locating.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final AMap map = new AMap();
+    private final AMap map = new AMap(getContext());
 
     public MapView(Context context) {
         super(context);
@@ -32,12 +32,15 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
+        map.startLocating();
     }
 
     public void onPause() {
+        map.stopLocating();
     }
 
     public void onDestroy() {
+        map.stopLocating();
     }
 
     public void onSaveInstanceState(Bundle outState) {

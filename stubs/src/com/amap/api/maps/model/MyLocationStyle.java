@@ -39,6 +39,10 @@ public final class MyLocationStyle {
         return this;
     }
 
+    public long getInterval() {
+        return interval;
+    }
+
     public int getMyLocationType() {
         return myLocationType;
     }
