@@ -112,7 +112,8 @@ abstract class LocationTestBase : AppTest() {
         tapRow("我的")
         host.top.findViewById<View>(R.id.header).performClick()
         host.pump(1000)
-        tap("退出登录", 1500)
+        tap("退出登录")
+        host.until { host.exitStatus != null }
     }
 
     /** Starts the program again after its process ended (stored settings and data kept). */
