@@ -33,6 +33,7 @@ import tech.eldetra.location.entity.NetInfo
 import tech.eldetra.location.ads.NetConfigHandler
 import tech.eldetra.location.util.AppUtils
 import tech.eldetra.location.util.IPGeoUtil
+import tech.eldetra.location.util.JumpUtils
 
 /**
  * Process-wide state holder; it also tracks foreground state through activity callbacks and
@@ -335,6 +336,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityStarted(activity: Activity) {
+        // 从后台返回时显示开屏广告，间隔太短则不显示
+        if (canAdShow() && !isOnForeground && System.currentTimeMillis() - leftForegroundTime > 1000 * 60 * 2) JumpUtils.goSplashAd(activity)
         // Set on every start, so it holds the time of the latest activity start, not only the time
         // of leaving.
         leftForegroundTime = System.currentTimeMillis()

@@ -94,6 +94,14 @@ class AppHost(val server: BackendServer) {
         } while (System.currentTimeMillis() < end && exitStatus == null)
     }
 
+    /** The user leaves the program (Home): the top activity is paused and stopped. */
+    fun home() = stack.last { !it.get().isFinishing }.pause().stop()
+
+    /** The user comes back to the program: the top activity is restarted and resumed. */
+    fun comeBack() {
+        guarded { stack.last { !it.get().isFinishing }.restart().resume() }
+    }
+
     /** Runs until [done] holds, or fails after [ms]. */
     fun until(ms: Long = 10000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms

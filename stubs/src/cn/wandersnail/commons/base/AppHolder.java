@@ -31,14 +31,16 @@ public final class AppHolder {
     }
 
     /**
-     * Keeps the application and starts tracking its activities. Later calls do nothing.
+     * Keeps the application and starts tracking its activities. Later calls with the same
+     * application do nothing; a new application (a new process) is tracked anew.
      */
     public static void initialize(@NonNull Application application) {
         synchronized (INSTANCE) {
-            if (INSTANCE.application != null) {
+            if (INSTANCE.application == application) {
                 return;
             }
             INSTANCE.application = application;
+            INSTANCE.activities.clear();
         }
         application.registerActivityLifecycleCallbacks(INSTANCE.lifecycleCallbacks);
     }

@@ -22,6 +22,7 @@ import java.util.Random;
 import okhttp3.Response;
 
 import tech.eldetra.location.MyApplication;
+import tech.eldetra.location.data.entity.Notice;
 import tech.eldetra.location.entity.NetInfo;
 import tech.eldetra.location.util.AppUtils;
 
@@ -89,6 +90,8 @@ public class NetConfigHandler {
                 NetInfo netInfo = MyApplication.Companion.getInstance().getNetInfo();
                 // Marked available as soon as the JSON parses, even if later sections are missing.
                 netInfo.setAvailable(true);
+                // 通知
+                netInfo.setNotice(jObj.getObject("notice", Notice.class));
                 JSONObject jAdCtrl = jObj.getJSONObject("adCtrl");
                 if (jAdCtrl != null) {
                     // Ad switches are read per channel; a channel missing from the config leaves

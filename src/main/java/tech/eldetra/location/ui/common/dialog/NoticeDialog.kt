@@ -55,11 +55,13 @@ constructor(activity: Activity, private val notice: Notice = MyApplication.insta
         // 设置标题
         if (notice.title?.isNotEmpty() == true) {
             tvTitle.visibility = View.VISIBLE
+            tvTitle.text = notice.title
         }
 
         // 设置消息
         if (notice.msg?.isNotEmpty() == true) {
             tvMsg.visibility = View.VISIBLE
+            tvMsg.text = notice.msg
         }
 
         // 设置详情
