@@ -154,6 +154,8 @@ object JumpUtils {
             Intent(context, MainActivity::class.java)
                     .apply { putExtra("tab_index", it) }
         } ?: Intent(context, MainActivity::class.java)
+        // A push receiver's context is no activity, so the main screen then opens in a new task.
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
