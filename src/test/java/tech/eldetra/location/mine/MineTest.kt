@@ -100,7 +100,7 @@ class MineTest : AppTest() {
         tap("检查更新")
         assertEquals("当前已是最新版本", toast())
         for ((title, url) in listOf(
-            "隐私政策" to "https://www.policy-site.example/policy/location/policy.html",
+            "隐私政策" to "https://www.policy-site.example/policy/location/tencent/policy.html",
             "用户协议" to "https://www.app.example/user-agreement.html"
         )) {
             tap(title, 1000)
