@@ -86,9 +86,9 @@ class PushTest : AppTest() {
         val watchers = backend("/tutelage/list/tutelage/person", mapOf("id" to me["id"]), AppUtils.token)
         assertEquals("13600000003", watchers.getJSONArray("data").getJSONObject(0).getString("username"))
 
-        // relation removed: no dot, nothing listed
-        push("Bob解除了绑定", mapOf("msgType" to "6", "tutelageId" to bob["id"]))
+        // relation removed (seen from another tab): no dot
         tapRow("定位", 1500)
+        push("Bob解除了绑定", mapOf("msgType" to "6", "tutelageId" to bob["id"]))
         assertTrue(!newMsgDot())
 
         // realtime point of Cat: her row on the location tab shows its time and address
