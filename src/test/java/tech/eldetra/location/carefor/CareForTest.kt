@@ -1,0 +1,262 @@
+package tech.eldetra.location.carefor
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
+import tech.eldetra.location.AppHost
+import tech.eldetra.location.AppTest
+import tech.eldetra.location.R
+import tech.eldetra.location.service.LocationService
+import tech.eldetra.location.ui.add.AddCareForActivity
+import tech.eldetra.location.ui.vip.SelectVipActivity
+import tech.eldetra.location.util.AppUtils
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/** The device's geocoder in these tests: every point has a street address made from its coordinates. */
+@Implements(Geocoder::class)
+class StreetGeocoder {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isPresent() = true
+
+        fun place(lat: Double, lng: Double) = "测试路${lat}_${lng}号"
+    }
+
+    private fun at(lat: Double, lng: Double) = listOf(Address(Locale.CHINA).apply {
+        setAddressLine(0, place(lat, lng))
+        locality = "上海市"
+    })
+
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = at(lat, lng)
+
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) = listener.onGeocode(at(lat, lng))
+}
+
+/** The phone's contacts: contact id -> (name, numbers as stored). */
+class ContactsBook : ContentProvider() {
+    companion object {
+        val contacts = mapOf("1" to ("Carl" to listOf("12345")), "2" to ("Dora" to listOf("12345", "138 0013-8203")))
+    }
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        if (uri.pathSegments[0] == "contacts") {
+            MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME)).apply {
+                contacts[uri.lastPathSegment]?.let { addRow(arrayOf(uri.lastPathSegment, it.first)) }
+            }
+        } else {
+            MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
+                contacts[args!![0]]?.second?.forEach { addRow(arrayOf(it)) }
+            }
+        }
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
+
+@Config(shadows = [StreetGeocoder::class])
+class CareForTest : AppTest() {
+    private val pkg = "tech.eldetra.location"
+
+    /** Another phone on the same backend, with its own session: sets up the other side of a job. */
+    private inner class Phone(val phone: String, nick: String) {
+        val id: String
+        private val token: String
+
+        init {
+            post("/user/register", null, "username" to phone, "password" to "pw", "confirmPassword" to "pw", "appPkgName" to pkg)
+            val data = post("/user/login", null, "username" to phone, "password" to "pw", "appPkgName" to pkg).getJSONObject("data")
+            id = data.getString("id")
+            token = data.getString("token")
+            call("/user/update/info", "appPkgName" to pkg, "nickName" to nick, "id" to id, "username" to phone)
+        }
+
+        fun call(path: String, vararg body: Pair<String, Any?>): JSONObject = post(path, token, *body)
+
+        fun upload(lat: Double, lng: Double, time: Long) =
+            post("/home/upload/location", token, null, listOf(mapOf("userId" to id, "lat" to lat, "lng" to lng, "time" to time)))
+    }
+
+    private fun post(path: String, token: String?, vararg body: Pair<String, Any?>) = post(path, token, JSONObject(mapOf(*body)), null)
+
+    private fun post(path: String, token: String?, obj: JSONObject?, list: Any?): JSONObject {
+        val c = URL(server.baseUrl() + "/app.service.example/locationApp" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("token", token)
+        c.outputStream.use { it.write(JSON.toJSONString(obj ?: list).toByteArray()) }
+        return JSON.parseObject(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).also {
+            assertEquals("$path: $it", 0, it.getIntValue("code"))
+        }
+    }
+
+    /** Taps a tab of the main screen's tab bar. */
+    private fun tab(text: String, ms: Long = 500) {
+        val bar = host.top.findViewById<ViewGroup>(R.id.tabBar)
+        (0 until bar.childCount).map { bar.getChildAt(it) as ViewGroup }
+            .single { t -> (0 until t.childCount).any { (t.getChildAt(it) as? android.widget.TextView)?.text == text } }.performClick()
+        host.pump(ms)
+    }
+
+    /** Taps the view with this content description (unlabelled image buttons). */
+    private fun tapIcon(description: String, ms: Long = 500) {
+        val found = ArrayList<View>()
+        host.top.window.decorView.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.single { it.isShown }.performClick()
+        host.pump(ms)
+    }
+
+    /** Registers through the app, sets the nickname it asks for, and answers the location prompt. */
+    private fun signUp(phone: String, nick: String, grantLocation: Boolean = false) {
+        register(phone)
+        type("请输入昵称", nick)
+        tap("确定", 1000)
+        settle(grantLocation)
+    }
+
+    private fun settle(grantLocation: Boolean) {
+        if (grantLocation) shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (host.texts().contains("授权")) tap(if (grantLocation) "授权" else "拒绝", 500)
+    }
+
+    /** Logs out on the Mine tab (the program then ends its process) and starts the program again. */
+    private fun logoutAndRestart() {
+        tab("我的")
+        host.top.findViewById<View>(R.id.header).performClick()
+        host.pump(1000)
+        tap("退出登录", 1000)
+        assertEquals(0, host.exitStatus)
+        host.close()
+        host = AppHost(server)
+        host.prepareServices(LocationService::class.java)
+        host.launch(3000)
+    }
+
+    /** Logs out, starts again and logs in as [phone] on the login screen. */
+    private fun switchTo(phone: String, grantLocation: Boolean = false) {
+        logoutAndRestart()
+        val fields = ArrayList<EditText>()
+        fun collect(v: View) {
+            if (v is EditText) fields += v else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(host.top.window.decorView)
+        fields[0].setText(phone)
+        fields[1].setText("secret12")
+        tapBefore("我已阅读并同意")
+        tap("登录", 3000)
+        settle(grantLocation)
+    }
+
+    /** Taps the nearest clickable view holding this text (rows). */
+    private fun press(text: String, ms: Long = 500) {
+        var v: View = view(text)
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        host.pump(ms)
+    }
+
+    /** Types a phone on the Find tab and taps "add", as the user does. */
+    private fun addOnFindTab(phone: String) {
+        tab("查找")
+        type("请输入手机号", phone)
+        host.until { host.texts().contains("添加关心") }
+        ShadowToast.reset()
+        tap("添加关心", 1500)
+    }
+
+    /** Taps [text] and returns the text the program handed to the system share sheet. */
+    private fun shared(text: String): String {
+        view(text).performClick()
+        val chooser = shadowOf(host.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    @Test
+    fun watchSomeoneFromRequestToRevoke() {
+        server.setAppConfig(pkg, "isCharge", false)
+        startAndAgree()
+        // B: a fix reaches the backend through LocationService; tab 0 shows it as B's own entry
+        signUp("13800138102", "Bob", grantLocation = true)
+        val bob = server.userId("13800138102")
+        (host.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).let {
+            shadowOf(it).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 31.2; longitude = 121.4; time = System.currentTimeMillis(); accuracy = 5f
+            })
+        }
+        host.until { server.points(bob).isNotEmpty() }
+        tab("定位", 1000)
+        assertTrue(host.texts().containsAll(listOf("我自己", StreetGeocoder.place(31.2, 121.4))))
+
+        // A asks to watch B; a repeat says the same
+        logoutAndRestart()
+        signUp("13800138101", "Ann")
+        addOnFindTab("13800138102")
+        assertEquals("请求已发送，请耐心等待对方授权", toast())
+        addOnFindTab("13800138102")
+        assertEquals("请求已发送，请耐心等待对方授权", toast())
+
+        // B agrees on tab 1
+        switchTo("13800138102", grantLocation = true)
+        tab("消息", 1500)
+        tap("同意", 1500)
+        assertTrue(host.texts().contains("暂无消息"))
+
+        // A sees B on tab 0 with the time of B's latest point (its address is for VIPs while ads
+        // may show); a realtime request goes to B
+        switchTo("13800138101")
+        tab("定位", 2000)
+        val ann = server.userId("13800138101")
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(server.points(bob).single().getLongValue("time"))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bob", time, "VIP可查看详细地址")))
+        assertTrue(server.events().any { it["type"] == "realtime" && it["from"] == ann && it["to"] == bob })
+
+        // B revokes A on "My authorisations"
+        switchTo("13800138102", grantLocation = true)
+        tab("我的")
+        press("我的授权", 1500)
+        assertTrue(host.texts().containsAll(listOf("Ann", "13800138101")))
+        tap("取消授权")
+        tap("确定", 1500)
+        assertFalse(host.texts().contains("Ann"))
+        host.top.finish()
+        press("我的授权", 1500)
+        assertFalse(host.texts().contains("Ann"))
+    }
+}
