@@ -30,7 +30,10 @@ public class MMKV {
      */
     public static String initialize(Context context) {
         synchronized (instances) {
-            appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            // Stores opened for another application object (an earlier run in this JVM) are not this one's.
+            if (app != appContext) instances.clear();
+            appContext = app;
         }
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }

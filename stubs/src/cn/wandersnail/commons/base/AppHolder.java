@@ -31,13 +31,15 @@ public final class AppHolder {
     }
 
     /**
-     * Keeps the application and starts tracking its activities. Later calls do nothing.
+     * Keeps the application and starts tracking its activities. Later calls with it do nothing.
      */
     public static void initialize(@NonNull Application application) {
         synchronized (INSTANCE) {
-            if (INSTANCE.application != null) {
+            if (INSTANCE.application == application) {
                 return;
             }
+            // Another application object (an earlier run in this JVM): its activities are not this one's.
+            INSTANCE.activities.clear();
             INSTANCE.application = application;
         }
         application.registerActivityLifecycleCallbacks(INSTANCE.lifecycleCallbacks);

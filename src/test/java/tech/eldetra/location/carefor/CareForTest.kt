@@ -191,14 +191,32 @@ class CareForTest : AppTest() {
         host.pump(ms)
     }
 
-    /** Types a phone on the Find tab and taps "add", as the user does. */
+    /** The shown text field of the top screen. */
+    private fun field(): EditText {
+        fun find(v: View): EditText? = if (!v.isShown) null else v as? EditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(host.top.window.decorView)!!
+    }
+
+    /** Types a phone on the Find tab and, once the app has checked it, taps "add", as the user does. */
     private fun addOnFindTab(phone: String) {
         tab("查找")
-        type("请输入手机号", phone)
+        field().setText(phone)
         host.until { host.texts().contains("添加关心") }
         ShadowToast.reset()
         tap("添加关心", 1500)
     }
+
+    /** Taps [button] in the list row that shows [text]. */
+    private fun inRow(text: String, button: String, ms: Long = 1500) {
+        val row = view(text).parent as ViewGroup
+        (0 until row.childCount).map { row.getChildAt(it) }.single { (it as? android.widget.TextView)?.text == button }.performClick()
+        host.pump(ms)
+    }
+
+    private fun request(from: Phone, to: String) = from.call("/tutelage/request/add", "id" to from.id, "username" to to, "appPkgName" to pkg)
+
+    private fun agree(watched: Phone, watcher: String) = watched.call("/tutelage/agree/add", "inTutelageId" to watched.id, "tutelageId" to watcher)
 
     /** Taps [text] and returns the text the program handed to the system share sheet. */
     private fun shared(text: String): String {
@@ -258,5 +276,137 @@ class CareForTest : AppTest() {
         host.top.finish()
         press("我的授权", 1500)
         assertFalse(host.texts().contains("Ann"))
+    }
+
+    @Test
+    fun addingFromTheFindTabAndFromContacts() {
+        server.setAppConfig(pkg, "isCharge", false)
+        val dora = Phone("13800138203", "Dora")
+        Robolectric.setupContentProvider(ContactsBook::class.java, ContactsContract.AUTHORITY)
+        startAndAgree()
+        signUp("13800138201", "Eve")
+        // own number: no add button
+        tab("查找")
+        field().setText("13800138201")
+        host.pump(500)
+        assertTrue(host.texts().contains("不能添加自己"))
+        assertFalse(host.texts().contains("添加关心"))
+        // a number not registered: the invite dialog, then the share sheet with my invite code
+        addOnFindTab("13800138299")
+        assertTrue(host.texts().contains("对方还没有注册，邀请对方下载注册后才能查看对方的位置"))
+        assertTrue(shared("立即邀请").contains("i=${AppUtils.loginRespData!!.inviteCode}"))
+
+        // the add screen from tab 0, the number picked from contacts
+        tab("定位")
+        tapIcon("添加关心的人", 1000)
+        assertEquals(AddCareForActivity::class.java, host.top.javaClass)
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        tap("通讯录")
+        val pick = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
+        shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")))
+        host.pump(300)
+        assertEquals("未找到该联系人的手机号", toast())
+        shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "2")))
+        host.pump(300)
+        assertEquals("13800138203", field().text.toString())
+        host.until { host.texts().contains("发送定位请求") }
+        tap("发送定位请求", 1500)
+        assertEquals("请求已发送，请耐心等待对方授权", toast())
+        assertEquals("13800138201", dora.call("/tutelage/request/list", "id" to dora.id).getJSONArray("data").getJSONObject(0).getString("username"))
+    }
+
+    @Test
+    fun chargeModeSendsNonVipToTheVipScreen() {
+        server.setAppConfig(pkg, "isCharge", true)
+        Phone("13800138302", "Finn")
+        startAndAgree()
+        signUp("13800138301", "Gus")
+        addOnFindTab("13800138302")
+        assertEquals(SelectVipActivity::class.java, host.top.javaClass)
+        host.top.finish()
+        tab("定位")
+        tapIcon("SOS")
+        assertEquals(SelectVipActivity::class.java, host.top.javaClass)
+    }
+
+    @Test
+    fun inviteFriendsSharesAndCopiesTheCode() {
+        server.setAppConfig(pkg, "isCharge", true)
+        startAndAgree()
+        signUp("13800138351", "Hal")
+        val code = AppUtils.loginRespData!!.inviteCode.toString()
+        tab("我的")
+        press("邀请好友")
+        assertTrue(host.texts().contains("我的邀请码：$code"))
+        tap("复制")
+        assertEquals("邀请码已复制", toast())
+        val clipboard = host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(shared("立即邀请").contains("https://invite.example/#/pages/register?f=$pkg&i=$code"))
+    }
+
+    @Test
+    fun messagesFollowTheServerAndSosReachesTheWatcher() {
+        server.setAppConfig(pkg, "isCharge", false)
+        val xia = Phone("13800138402", "Xia")
+        val yan = Phone("13800138403", "Yan")
+        startAndAgree()
+        signUp("13800138401", "Mia")
+        val mia = server.userId("13800138401")
+        request(xia, "13800138401")
+        request(yan, "13800138401")
+        tab("消息", 1500)
+        val fromXia = "Xia(13800138402)请求获取您的位置信息"
+        val fromYan = "Yan(13800138403)请求获取您的位置信息"
+        assertTrue(host.texts().containsAll(listOf(fromXia, fromYan)))
+        // refusing drops the request on the server: shown again, the tab lists Yan alone, once
+        inRow(fromXia, "拒绝")
+        tab("定位")
+        tab("消息", 1500)
+        assertEquals(listOf(fromYan), host.texts().filter { it.endsWith("请求获取您的位置信息") })
+        // agreeing makes Yan a watcher
+        inRow(fromYan, "同意")
+        assertTrue(host.texts().contains("暂无消息"))
+        assertEquals(mia, yan.call("/tutelage/list/Intutelage/person", "id" to yan.id).getJSONArray("data").getJSONObject(0).getString("id"))
+        // a new request shows when the tab is shown again
+        request(Phone("13800138404", "Zed"), "13800138401")
+        tab("定位")
+        tab("消息", 1500)
+        assertTrue(host.texts().contains("Zed(13800138404)请求获取您的位置信息"))
+
+        // SOS (no reward ad to watch), then "I'm safe": each reaches the watcher
+        tab("定位")
+        tapIcon("SOS")
+        tap("求助", 1000)
+        tapIcon("SOS")
+        tap("发送", 1000)
+        val notices = server.events().filter { it["from"] == mia }.map { it["type"] to it["to"] }
+        assertEquals(listOf("sos" to yan.id, "safe" to yan.id), notices)
+    }
+
+    @Test
+    fun vipWatcherSeesTheNewestPointWithItsAddress() {
+        server.setAppConfig(pkg, "isCharge", true)
+        val xia = Phone("13800138502", "Xia")
+        val now = System.currentTimeMillis()
+        xia.upload(30.1, 120.1, now - 3_600_000)
+        xia.upload(30.2, 120.2, now - 60_000)
+        startAndAgree()
+        signUp("13800138501", "Wes")
+        // VIP bought (the payment confirmed by the test), seen by the app at its next login
+        val token = AppUtils.loginRespData!!.token
+        val goods = post("/home/query/app/waresList", token, "appPkgName" to pkg).getJSONArray("data").getJSONObject(0).getString("id")
+        val order = post("/pay/order", token, "channel" to AppUtils.channel, "appPkgName" to pkg, "goodsId" to goods, "payMethod" to 0, "sandbox" to true)
+        assertTrue(server.confirmPayment(order.getJSONObject("data").getString("orderId")))
+        switchTo("13800138501")
+        assertTrue(AppUtils.isVip())
+
+        addOnFindTab("13800138502")
+        assertEquals("请求已发送，请耐心等待对方授权", toast())
+        agree(xia, server.userId("13800138501"))
+        tab("定位", 2000)
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(now - 60_000)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Xia", time, StreetGeocoder.place(30.2, 120.2))))
+        assertTrue(server.events().any { it["type"] == "realtime" && it["to"] == xia.id })
     }
 }
