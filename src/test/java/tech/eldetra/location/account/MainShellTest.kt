@@ -26,14 +26,14 @@ class MainShellTest : AccountTest() {
         fun shown() = listOf("MAIN_LOCATION", "MAIN_MSG", "MAIN_SEARCH", "MAIN_MINE")
             .filter { !main.supportFragmentManager.findFragmentByTag(it)!!.isHidden }
         assertEquals(listOf("MAIN_SEARCH"), shown())
-        tapTab("定位")
+        tapRow("定位")
         assertEquals(listOf("MAIN_LOCATION"), shown())
-        tapTab("消息")
+        tapRow("消息")
         assertEquals(listOf("MAIN_MSG"), shown())
-        tapTab("我的")
+        tapRow("我的")
         assertEquals(listOf("MAIN_MINE"), shown())
         assertTrue(host.texts().contains("Amy"))
-        tapTab("查找")
+        tapRow("查找")
         assertEquals(listOf("MAIN_SEARCH"), shown())
         // to the background keeps the process; the next start logs in with the nickname the server kept
         host.top.onBackPressed()

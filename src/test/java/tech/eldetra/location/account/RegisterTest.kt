@@ -25,7 +25,7 @@ class RegisterTest : AccountTest() {
         type("1234", phone)
         tap("注册")
         assertEquals("请阅读并同意《用户协议》和《隐私政策》", toast())
-        otherDevice("/user/register", mapOf("username" to phone, "password" to "other1", "confirmPassword" to "other1"))
+        backend("/user/register", mapOf("username" to phone, "password" to "other1", "confirmPassword" to "other1"))
         tapBefore("我已阅读并同意")
         tap("注册", 2000)
         assertEquals("该手机号已注册", toast())

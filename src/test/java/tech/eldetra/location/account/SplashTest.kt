@@ -47,7 +47,7 @@ class SplashTest : AccountTest() {
         tap("退出")
         // the password changed on another device: the saved credentials are refused
         val token = loginElsewhere(phone, "secret12").getJSONObject("data").getString("token")
-        otherDevice("/user/modify/Password", mapOf("id" to server.userId(phone)!!, "oldPassword" to "secret12", "password" to "newpass1"), token)
+        backend("/user/modify/Password", mapOf("id" to server.userId(phone)!!, "oldPassword" to "secret12", "password" to "newpass1"), token)
         restart()
         assertEquals(LoginActivity::class.java, host.top.javaClass)
     }

@@ -18,9 +18,7 @@ import tech.eldetra.location.AppTest
 import tech.eldetra.location.MyApplication
 import tech.eldetra.location.R
 import tech.eldetra.location.mine.restartProgram
-import tech.eldetra.location.mine.setNickname
 import tech.eldetra.location.mine.tapId
-import tech.eldetra.location.mine.tapRow
 import tech.eldetra.location.ui.main.MainActivity
 import tech.eldetra.location.ui.splash.SplashAdActivity
 import tech.eldetra.location.util.AppUtils
@@ -53,6 +51,7 @@ class AdsTest : AppTest() {
         startAndAgree()
         register("13400000001")
         setNickname("Ann")
+        tap("拒绝")
         // first start: agreed only now, so no ad SDK yet; the SOS screen opens without a video
         sos()
         assertTrue(host.texts().contains("SOS"))

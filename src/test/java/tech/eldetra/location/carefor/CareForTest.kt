@@ -9,16 +9,11 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.provider.ContactsContract
-import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,43 +22,14 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
-import tech.eldetra.location.AppHost
 import tech.eldetra.location.AppTest
-import tech.eldetra.location.R
-import tech.eldetra.location.service.LocationService
+import tech.eldetra.location.RoadGeocoder
 import tech.eldetra.location.ui.add.AddCareForActivity
 import tech.eldetra.location.ui.vip.SelectVipActivity
 import tech.eldetra.location.util.AppUtils
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
-
-/** The device's geocoder in these tests: every point has a street address made from its coordinates. */
-@Implements(Geocoder::class)
-class StreetGeocoder {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun isPresent() = true
-
-        fun place(lat: Double, lng: Double) = "测试路${lat}_${lng}号"
-    }
-
-    private fun at(lat: Double, lng: Double) = listOf(Address(Locale.CHINA).apply {
-        setAddressLine(0, place(lat, lng))
-        locality = "上海市"
-    })
-
-    @Implementation
-    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = at(lat, lng)
-
-    @Implementation
-    fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) = listener.onGeocode(at(lat, lng))
-}
 
 /** The phone's contacts: contact id -> (name, numbers as stored). */
 class ContactsBook : ContentProvider() {
@@ -89,7 +55,7 @@ class ContactsBook : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
 
-@Config(shadows = [StreetGeocoder::class])
+@Config(shadows = [RoadGeocoder::class])
 class CareForTest : AppTest() {
     private val pkg = "tech.eldetra.location"
 
@@ -114,39 +80,13 @@ class CareForTest : AppTest() {
 
     private fun post(path: String, token: String?, vararg body: Pair<String, Any?>) = post(path, token, JSONObject(mapOf(*body)), null)
 
-    private fun post(path: String, token: String?, obj: JSONObject?, list: Any?): JSONObject {
-        val c = URL(server.baseUrl() + "/app.service.example/locationApp" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        if (token != null) c.setRequestProperty("token", token)
-        c.outputStream.use { it.write(JSON.toJSONString(obj ?: list).toByteArray()) }
-        return JSON.parseObject(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).also {
-            assertEquals("$path: $it", 0, it.getIntValue("code"))
-        }
-    }
-
-    /** Taps a tab of the main screen's tab bar. */
-    private fun tab(text: String, ms: Long = 500) {
-        val bar = host.top.findViewById<ViewGroup>(R.id.tabBar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as ViewGroup }
-            .single { t -> (0 until t.childCount).any { (t.getChildAt(it) as? android.widget.TextView)?.text == text } }.performClick()
-        host.pump(ms)
-    }
-
-    /** Taps the view with this content description (unlabelled image buttons). */
-    private fun tapIcon(description: String, ms: Long = 500) {
-        val found = ArrayList<View>()
-        host.top.window.decorView.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.single { it.isShown }.performClick()
-        host.pump(ms)
-    }
+    private fun post(path: String, token: String?, obj: JSONObject?, list: Any?): JSONObject =
+        backend(path, obj ?: list, token).also { assertEquals("$path: $it", 0, it.getIntValue("code")) }
 
     /** Registers through the app, sets the nickname it asks for, and answers the location prompt. */
     private fun signUp(phone: String, nick: String, grantLocation: Boolean = false) {
         register(phone)
-        type("请输入昵称", nick)
-        tap("确定", 1000)
+        setNickname(nick)
         settle(grantLocation)
     }
 
@@ -157,51 +97,22 @@ class CareForTest : AppTest() {
 
     /** Logs out on the Mine tab (the program then ends its process) and starts the program again. */
     private fun logoutAndRestart() {
-        tab("我的")
-        host.top.findViewById<View>(R.id.header).performClick()
-        host.pump(1000)
-        tap("退出登录", 1000)
+        logout()
         assertEquals(0, host.exitStatus)
-        host.close()
-        host = AppHost(server)
-        host.prepareServices(LocationService::class.java)
-        host.launch(3000)
+        restart()
     }
 
     /** Logs out, starts again and logs in as [phone] on the login screen. */
     private fun switchTo(phone: String, grantLocation: Boolean = false) {
         logoutAndRestart()
-        val fields = ArrayList<EditText>()
-        fun collect(v: View) {
-            if (v is EditText) fields += v else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(host.top.window.decorView)
-        fields[0].setText(phone)
-        fields[1].setText("secret12")
-        tapBefore("我已阅读并同意")
-        tap("登录", 3000)
+        login(phone)
         settle(grantLocation)
-    }
-
-    /** Taps the nearest clickable view holding this text (rows). */
-    private fun press(text: String, ms: Long = 500) {
-        var v: View = view(text)
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        host.pump(ms)
-    }
-
-    /** The shown text field of the top screen. */
-    private fun field(): EditText {
-        fun find(v: View): EditText? = if (!v.isShown) null else v as? EditText
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(host.top.window.decorView)!!
     }
 
     /** Types a phone on the Find tab and, once the app has checked it, taps "add", as the user does. */
     private fun addOnFindTab(phone: String) {
-        tab("查找")
-        field().setText(phone)
+        tapRow("查找")
+        fields().first().setText(phone)
         host.until { host.texts().contains("添加关心") }
         ShadowToast.reset()
         tap("添加关心", 1500)
@@ -239,8 +150,8 @@ class CareForTest : AppTest() {
             })
         }
         host.until { server.points(bob).isNotEmpty() }
-        tab("定位", 1000)
-        assertTrue(host.texts().containsAll(listOf("我自己", StreetGeocoder.place(31.2, 121.4))))
+        tapRow("定位", 1000)
+        assertTrue(host.texts().containsAll(listOf("我自己", RoadGeocoder.addressLine(31.2, 121.4))))
 
         // A asks to watch B; a repeat says the same
         logoutAndRestart()
@@ -252,14 +163,14 @@ class CareForTest : AppTest() {
 
         // B agrees on tab 1
         switchTo("13800138102", grantLocation = true)
-        tab("消息", 1500)
+        tapRow("消息", 1500)
         tap("同意", 1500)
         assertTrue(host.texts().contains("暂无消息"))
 
         // A sees B on tab 0 with the time of B's latest point (its address is for VIPs while ads
         // may show); a realtime request goes to B
         switchTo("13800138101")
-        tab("定位", 2000)
+        tapRow("定位", 2000)
         val ann = server.userId("13800138101")
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(server.points(bob).single().getLongValue("time"))
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Bob", time, "VIP可查看详细地址")))
@@ -267,14 +178,14 @@ class CareForTest : AppTest() {
 
         // B revokes A on "My authorisations"
         switchTo("13800138102", grantLocation = true)
-        tab("我的")
-        press("我的授权", 1500)
+        tapRow("我的")
+        tapRow("我的授权", 1500)
         assertTrue(host.texts().containsAll(listOf("Ann", "13800138101")))
         tap("取消授权")
         tap("确定", 1500)
         assertFalse(host.texts().contains("Ann"))
         host.top.finish()
-        press("我的授权", 1500)
+        tapRow("我的授权", 1500)
         assertFalse(host.texts().contains("Ann"))
     }
 
@@ -286,8 +197,8 @@ class CareForTest : AppTest() {
         startAndAgree()
         signUp("13800138201", "Eve")
         // own number: no add button
-        tab("查找")
-        field().setText("13800138201")
+        tapRow("查找")
+        fields().first().setText("13800138201")
         host.pump(500)
         assertTrue(host.texts().contains("不能添加自己"))
         assertFalse(host.texts().contains("添加关心"))
@@ -297,8 +208,8 @@ class CareForTest : AppTest() {
         assertTrue(shared("立即邀请").contains("i=${AppUtils.loginRespData!!.inviteCode}"))
 
         // the add screen from tab 0, the number picked from contacts
-        tab("定位")
-        tapIcon("添加关心的人", 1000)
+        tapRow("定位")
+        tapDescribed("添加关心的人", 1000)
         assertEquals(AddCareForActivity::class.java, host.top.javaClass)
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         tap("通讯录")
@@ -308,7 +219,7 @@ class CareForTest : AppTest() {
         assertEquals("未找到该联系人的手机号", toast())
         shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "2")))
         host.pump(300)
-        assertEquals("13800138203", field().text.toString())
+        assertEquals("13800138203", fields().first().text.toString())
         host.until { host.texts().contains("发送定位请求") }
         tap("发送定位请求", 1500)
         assertEquals("请求已发送，请耐心等待对方授权", toast())
@@ -324,8 +235,8 @@ class CareForTest : AppTest() {
         addOnFindTab("13800138302")
         assertEquals(SelectVipActivity::class.java, host.top.javaClass)
         host.top.finish()
-        tab("定位")
-        tapIcon("SOS")
+        tapRow("定位")
+        tapDescribed("SOS")
         assertEquals(SelectVipActivity::class.java, host.top.javaClass)
     }
 
@@ -335,8 +246,8 @@ class CareForTest : AppTest() {
         startAndAgree()
         signUp("13800138351", "Hal")
         val code = AppUtils.loginRespData!!.inviteCode.toString()
-        tab("我的")
-        press("邀请好友")
+        tapRow("我的")
+        tapRow("邀请好友")
         assertTrue(host.texts().contains("我的邀请码：$code"))
         tap("复制")
         assertEquals("邀请码已复制", toast())
@@ -355,14 +266,14 @@ class CareForTest : AppTest() {
         val mia = server.userId("13800138401")
         request(xia, "13800138401")
         request(yan, "13800138401")
-        tab("消息", 1500)
+        tapRow("消息", 1500)
         val fromXia = "Xia(13800138402)请求获取您的位置信息"
         val fromYan = "Yan(13800138403)请求获取您的位置信息"
         assertTrue(host.texts().containsAll(listOf(fromXia, fromYan)))
         // refusing drops the request on the server: shown again, the tab lists Yan alone, once
         inRow(fromXia, "拒绝")
-        tab("定位")
-        tab("消息", 1500)
+        tapRow("定位")
+        tapRow("消息", 1500)
         assertEquals(listOf(fromYan), host.texts().filter { it.endsWith("请求获取您的位置信息") })
         // agreeing makes Yan a watcher
         inRow(fromYan, "同意")
@@ -370,15 +281,15 @@ class CareForTest : AppTest() {
         assertEquals(mia, yan.call("/tutelage/list/Intutelage/person", "id" to yan.id).getJSONArray("data").getJSONObject(0).getString("id"))
         // a new request shows when the tab is shown again
         request(Phone("13800138404", "Zed"), "13800138401")
-        tab("定位")
-        tab("消息", 1500)
+        tapRow("定位")
+        tapRow("消息", 1500)
         assertTrue(host.texts().contains("Zed(13800138404)请求获取您的位置信息"))
 
         // SOS (no reward ad to watch), then "I'm safe": each reaches the watcher
-        tab("定位")
-        tapIcon("SOS")
+        tapRow("定位")
+        tapDescribed("SOS")
         tap("求助", 1000)
-        tapIcon("SOS")
+        tapDescribed("SOS")
         tap("发送", 1000)
         val notices = server.events().filter { it["from"] == mia }.map { it["type"] to it["to"] }
         assertEquals(listOf("sos" to yan.id, "safe" to yan.id), notices)
@@ -404,9 +315,9 @@ class CareForTest : AppTest() {
         addOnFindTab("13800138502")
         assertEquals("请求已发送，请耐心等待对方授权", toast())
         agree(xia, server.userId("13800138501"))
-        tab("定位", 2000)
+        tapRow("定位", 2000)
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(now - 60_000)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Xia", time, StreetGeocoder.place(30.2, 120.2))))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Xia", time, RoadGeocoder.addressLine(30.2, 120.2))))
         assertTrue(server.events().any { it["type"] == "realtime" && it["to"] == xia.id })
     }
 }

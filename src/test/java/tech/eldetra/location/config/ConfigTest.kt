@@ -9,10 +9,7 @@ import org.junit.Test
 import tech.eldetra.location.AppTest
 import tech.eldetra.location.MyApplication
 import tech.eldetra.location.ads.NetConfigHandler
-import tech.eldetra.location.mine.login
 import tech.eldetra.location.mine.restartProgram
-import tech.eldetra.location.mine.tapRow
-import tech.eldetra.location.mine.setNickname
 import tech.eldetra.location.mine.userElsewhere
 import tech.eldetra.location.ui.main.MainActivity
 import tech.eldetra.location.util.AppUtils
@@ -44,6 +41,7 @@ class ConfigTest : AppTest() {
         // the app config the splash pulled: no charge, so the Mine tab offers no customer service
         register("13500000001")
         setNickname("Ann")
+        tap("拒绝")
         tapRow("我的", 1000)
         assertFalse(AppUtils.isCharge())
         assertTrue(host.texts().contains("关于我们"))

@@ -1,12 +1,7 @@
 package tech.eldetra.location.mine
 
 import android.view.View
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import tech.eldetra.location.AppHost
 import tech.eldetra.location.AppTest
 import tech.eldetra.location.MyApplication
@@ -14,47 +9,10 @@ import tech.eldetra.location.service.LocationService
 
 // Steps of the Mine / tools / push / config tests, played as the user, another phone or the phone itself.
 
-/** Taps the row or tab that holds the view with this text (the click listener sits on the row). */
-fun AppTest.tapRow(text: String, ms: Long = 500) {
-    (view(text).parent as View).performClick()
-    host.pump(ms)
-}
-
 /** Taps the top activity's view with this id. */
 fun AppTest.tapId(id: Int, ms: Long = 500) {
     host.top.findViewById<View>(id).performClick()
     host.pump(ms)
-}
-
-/** Taps the top activity's view described (contentDescription) by [text]. */
-fun AppTest.tapDescribed(text: String, ms: Long = 500) {
-    val found = ArrayList<View>()
-    host.top.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-    found.single().performClick()
-    host.pump(ms)
-}
-
-/** Answers the program's nickname prompt on the main screen and closes the location-permission ask. */
-fun AppTest.setNickname(name: String) {
-    type("请输入昵称", name)
-    tap("确定", 1500)
-    tap("拒绝")
-}
-
-/** Logs in through the program's login screen. */
-fun AppTest.login(phone: String, password: String = "secret12") {
-    type("请输入手机号", phone)
-    type("请输入密码", password)
-    tapBefore("我已阅读并同意")
-    tap("登录", 3000)
-}
-
-/** Calls the backend replacement directly, as another phone of the user would. */
-fun AppTest.backend(path: String, body: Map<String, Any?>, token: String? = null): JSONObject {
-    val request = Request.Builder().url(AppTest.server.baseUrl() + "/app.service.example/locationApp" + path)
-        .post(RequestBody.create(MediaType.get("application/json"), JSON.toJSONString(body)))
-    token?.let { request.header("token", it) }
-    OkHttpClient().newCall(request.build()).execute().use { return JSON.parseObject(it.body()!!.string()) }
 }
 
 /**

@@ -2,14 +2,11 @@ package tech.eldetra.location.path
 
 import android.Manifest
 import android.content.Context
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import com.amap.api.maps.MapView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -19,44 +16,12 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import tech.eldetra.location.AppHost
 import tech.eldetra.location.AppTest
+import tech.eldetra.location.RoadGeocoder
 import tech.eldetra.location.MyApplication
-import tech.eldetra.location.R
 import tech.eldetra.location.data.source.DataSourceManager
 import tech.eldetra.location.data.source.local.AppDatabase
-import tech.eldetra.location.service.LocationService
 import tech.eldetra.location.ui.main.MainActivity
-import java.util.Locale
-
-/** The device's geocoder: every point lies in Shanghai, on a road named after its coordinates. */
-@Implements(Geocoder::class)
-class RoadGeocoder {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun isPresent() = true
-
-        fun addressLine(lat: Double, lng: Double) = "上海市浦东新区测试路%.4f,%.4f".format(Locale.ENGLISH, lat, lng)
-    }
-
-    private fun address(lat: Double, lng: Double) = Address(Locale.CHINA).apply {
-        adminArea = "上海市"
-        locality = "上海市"
-        subLocality = "浦东新区"
-        thoroughfare = "测试路"
-        setAddressLine(0, addressLine(lat, lng))
-    }
-
-    @Implementation
-    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = listOf(address(lat, lng))
-
-    @Implementation
-    fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) =
-        listener.onGeocode(listOf(address(lat, lng)))
-}
 
 /** Phone actions the location tests share. */
 @Config(shadows = [RoadGeocoder::class])
@@ -89,49 +54,10 @@ abstract class LocationTestBase : AppTest() {
         host.pump(ms)
     }
 
-    /** Taps the row (or tab) holding this text: the nearest clickable view around it. */
-    fun tapRow(text: String, ms: Long = 1000) {
-        var v: View = view(text)
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        host.pump(ms)
-    }
-
-    fun setNickname(name: String) {
-        type("请输入昵称", name)
-        tap("确定", 1500)
-    }
-
     fun mapView(): MapView = views(host.top.window.decorView).filterIsInstance<MapView>().single { it.isShown }
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    /** Logs out from the Mine tab's user screen; the program ends its process there. */
-    fun logout() {
-        tapRow("我的")
-        host.top.findViewById<View>(R.id.header).performClick()
-        host.pump(1000)
-        tap("退出登录")
-        host.until { host.exitStatus != null }
-    }
-
-    /** Starts the program again after its process ended (stored settings and data kept). */
-    fun restart() {
-        host.close()
-        host = AppHost(server)
-        host.prepareServices(LocationService::class.java)
-        host.launch(3000)
-    }
-
-    /** Logs in on the login screen, which shows the last account's number and password. */
-    fun login(phone: String, password: String = "secret12") {
-        val edits = views(host.top.window.decorView).filterIsInstance<EditText>()
-        edits[0].setText(phone)
-        edits[1].setText(password)
-        tapBefore("我已阅读并同意")
-        tap("登录", 3000)
-    }
 
     fun queued(userId: String) = runBlocking(Dispatchers.IO) {
         DataSourceManager.getNotUploadedPointDataSource(host.app).findList(userId, 50)
@@ -163,7 +89,7 @@ class LocationServiceTest : LocationTestBase() {
         assertEquals(31.2304, map.myLocation.latitude, 1e-9)
         assertEquals(121.4737, map.cameraPosition.target.longitude, 1e-9)
         // tab 0: the own entry shows the address
-        tapRow("定位")
+        tapRow("定位", 1000)
         host.until { address in host.texts() }
         assertTrue(queued(id).isEmpty())
     }

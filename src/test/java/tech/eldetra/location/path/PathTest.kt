@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tech.eldetra.location.R
+import tech.eldetra.location.RoadGeocoder
 import tech.eldetra.location.data.source.DataSourceManager
 import tech.eldetra.location.ui.main.MainActivity
 import tech.eldetra.location.ui.path.PathActivity

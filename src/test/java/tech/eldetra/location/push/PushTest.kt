@@ -1,7 +1,5 @@
 package tech.eldetra.location.push
 
-import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import cn.jpush.android.api.CustomMessage
@@ -12,14 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import tech.eldetra.location.AppTest
+import tech.eldetra.location.RoadGeocoder
 import tech.eldetra.location.R
 import tech.eldetra.location.jpush.PushMessageReceiver
-import tech.eldetra.location.mine.backend
-import tech.eldetra.location.mine.login
-import tech.eldetra.location.mine.tapRow
 import tech.eldetra.location.mine.userElsewhere
 import tech.eldetra.location.ui.login.LoginActivity
 import tech.eldetra.location.ui.main.MainActivity
@@ -27,21 +21,7 @@ import tech.eldetra.location.util.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** The phone's geocoder: every point is in one known place. */
-@Implements(Geocoder::class)
-class KnownPlaceGeocoder {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun isPresent() = true
-    }
-
-    @Implementation
-    fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) =
-        listener.onGeocode(listOf(Address(Locale.CHINA).apply { setAddressLine(0, "广东省深圳市南山区科技园") }))
-}
-
-@Config(shadows = [KnownPlaceGeocoder::class])
+@Config(shadows = [RoadGeocoder::class])
 class PushTest : AppTest() {
     /** The receiver the manifest declares for cn.jpush.android.intent.RECEIVE_MESSAGE, as the system registered it. */
     private fun receiver() = shadowOf(host.app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<PushMessageReceiver>().single()
@@ -96,7 +76,7 @@ class PushTest : AppTest() {
         push("", mapOf("msgType" to "7", "content" to mapOf("userId" to cat["id"], "lat" to 22.54, "lng" to 113.95, "time" to time)))
         host.pump(1000)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Cat", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(time))))
-        assertTrue(host.texts().toString(), host.texts().any { it.contains("科技园") })
+        assertTrue(host.texts().toString(), host.texts().any { it.contains(RoadGeocoder.addressLine(22.54, 113.95)) })
 
         // the user opens a notification: the main screen on the messages tab
         receiver().onNotifyMessageOpened(host.app, NotificationMessage())

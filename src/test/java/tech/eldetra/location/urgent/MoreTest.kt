@@ -13,9 +13,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import tech.eldetra.location.AppTest
 import tech.eldetra.location.R
-import tech.eldetra.location.mine.login
 import tech.eldetra.location.mine.tapId
-import tech.eldetra.location.mine.tapRow
 import tech.eldetra.location.mine.userElsewhere
 import tech.eldetra.location.ui.main.MainActivity
 import tech.eldetra.location.ui.urgent.AlarmPlayActivity
