@@ -5,6 +5,8 @@
  *
  * When the Java system property "easyhttp.redirect" is set (e.g. http://127.0.0.1:8080), every
  * URL scheme://host[:port]/path?query is sent to <redirect>/<host>/path?query instead.
+ *
+ * The builders of f_2 send through the same package-private core (newCall, formBody, mainHandler).
  */
 package cn.wandersnail.http;
 
@@ -33,9 +35,9 @@ import retrofit2.Converter;
 public final class EasyHttp {
     /** Name of the system property that sends every request to another base address. */
     private static final String REDIRECT_PROPERTY = "easyhttp.redirect";
-    private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
+    static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
     private static final OkHttpClient baseClient = new OkHttpClient();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private EasyHttp() {
     }
@@ -54,15 +56,7 @@ public final class EasyHttp {
      */
     public static <T> void enqueuePostForm(Configuration configuration, String url, Map<String, ?> params,
                                            Converter<ResponseBody, T> converter, RequestCallback<T> callback) {
-        FormBody.Builder form = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, ?> entry : params.entrySet()) {
-                if (entry.getKey() != null && entry.getValue() != null) {
-                    form.add(entry.getKey(), String.valueOf(entry.getValue()));
-                }
-            }
-        }
-        enqueue(configuration, url, form.build(), converter, callback);
+        enqueue(configuration, url, formBody(params), converter, callback);
     }
 
     public static <T> void enqueuePostJson(Configuration configuration, String url, String json,
@@ -94,12 +88,49 @@ public final class EasyHttp {
         return sb.toString();
     }
 
+    /**
+     * Form body of the given fields; each value is sent as String.valueOf(value), null values left out.
+     */
+    static FormBody formBody(Map<String, ?> params) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                if (entry.getKey() != null && entry.getValue() != null) {
+                    form.add(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+        }
+        return form.build();
+    }
+
+    /**
+     * An okhttp call for the URL (redirected, see the class comment) with the given headers (null values left
+     * out) and whole-call timeout in seconds (0 or less: none).
+     *
+     * @throws IllegalArgumentException the URL is not an http(s) URL
+     */
+    static Call newCall(String url, String method, RequestBody body, Map<String, String> headers, int callTimeout) {
+        Request.Builder builder = new Request.Builder().url(resolveUrl(url));
+        if (headers != null) {
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                if (entry.getKey() != null && entry.getValue() != null) {
+                    builder.header(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        builder.method(method, body);
+        OkHttpClient client = callTimeout > 0
+                ? baseClient.newBuilder().callTimeout(callTimeout, TimeUnit.SECONDS).build()
+                : baseClient;
+        return client.newCall(builder.build());
+    }
+
     private static <T> void enqueue(Configuration configuration, String url, RequestBody body,
                                     Converter<ResponseBody, T> converter, RequestCallback<T> callback) {
         Configuration config = configuration == null ? new Configuration() : configuration;
-        Request.Builder builder = new Request.Builder();
+        Call call;
         try {
-            builder.url(resolveUrl(url));
+            call = newCall(url, body == null ? "GET" : "POST", body, config.headers, config.callTimeout);
         } catch (IllegalArgumentException e) {
             mainHandler.post(() -> {
                 if (callback != null) {
@@ -108,20 +139,7 @@ public final class EasyHttp {
             });
             return;
         }
-        if (config.headers != null) {
-            for (Map.Entry<String, String> entry : config.headers.entrySet()) {
-                if (entry.getKey() != null && entry.getValue() != null) {
-                    builder.header(entry.getKey(), entry.getValue());
-                }
-            }
-        }
-        if (body != null) {
-            builder.post(body);
-        }
-        OkHttpClient client = config.callTimeout > 0
-                ? baseClient.newBuilder().callTimeout(config.callTimeout, TimeUnit.SECONDS).build()
-                : baseClient;
-        client.newCall(builder.build()).enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 mainHandler.post(() -> {

@@ -1,7 +1,7 @@
 package galbedex.lib.net
 
 import okhttp3.ResponseBody
-import request.RequestCallback
+import http.HttpCallback as RequestCallback
 import retrofit2.Converter
 
 /**

@@ -12,7 +12,7 @@ import com.tencent.connect.UserInfo
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import converter.StringResponseConverter
+import cn.wandersnail.http.converter.StringResponseConverter
 import galbedex.lib.entity.TencentLoginReq
 import okhttp3.ResponseBody
 import org.json.JSONObject

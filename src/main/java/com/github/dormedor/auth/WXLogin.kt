@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import converter.StringConverter
+import cn.wandersnail.http.converter.StringResponseConverter as StringConverter
 import java.util.UUID
 import galbedex.lib.MKMP
 import galbedex.lib.entity.TencentLoginReq
