@@ -6,12 +6,8 @@
 // and in the follow type the camera moves to it.
 package com.amap.api.maps;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationListener;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -27,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import stubs.location.SystemLocationUpdates;
+
 public final class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
@@ -36,13 +34,11 @@ public final class AMap {
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
     private OnMapTouchListener onMapTouchListener;
-    private final Context context;
-    private final LocationListener locationListener = this::onMyLocationChange;
-    private boolean locating;
+    private final SystemLocationUpdates locating;
     private Location myLocation;
 
     AMap(Context context) {
-        this.context = context;
+        locating = new SystemLocationUpdates(context, this::onMyLocationChange);
     }
 
     public interface OnMapTouchListener {
@@ -115,26 +111,13 @@ public final class AMap {
 
     /** Starts the "my location" layer's own locating, if it is on and a location permission is held. */
     void startLocating() {
-        if (!myLocationEnabled || locating
-                || (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-            return;
+        if (myLocationEnabled) {
+            locating.start(myLocationStyle == null ? 1000 : myLocationStyle.getInterval(), true, Looper.getMainLooper());
         }
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        long interval = myLocationStyle == null ? 1000 : myLocationStyle.getInterval();
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            if (manager.getAllProviders().contains(provider)) {
-                manager.requestLocationUpdates(provider, interval, 0f, locationListener, Looper.getMainLooper());
-            }
-        }
-        locating = true;
     }
 
     void stopLocating() {
-        if (locating) {
-            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
-            locating = false;
-        }
+        locating.stop();
     }
 
     private void onMyLocationChange(Location location) {
