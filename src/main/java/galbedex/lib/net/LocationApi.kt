@@ -3,7 +3,7 @@ package galbedex.lib.net
 import galbedex.lib.entity.LatestLocation
 import galbedex.lib.entity.LocationAuthorized
 import galbedex.lib.entity.LocationPoint
-import galbedex.lib.entity.RealtimeLocation
+import tech.eldetra.location.entity.RealtimeLocation
 import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.net.callback.RespDataCallback
 

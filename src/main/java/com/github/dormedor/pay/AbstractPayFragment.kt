@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.ViewDataBinding
 import com.github.commons.util.LogUtil
-import galbedex.lib.entity.EventObserver
+import tech.eldetra.location.entity.EventObserver
 import galbedex.lib.ui.BaseBindingFragment
 
 /**

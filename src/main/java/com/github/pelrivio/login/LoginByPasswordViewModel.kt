@@ -3,7 +3,7 @@ package com.github.pelrivio.login
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import galbedex.lib.MKMP
-import galbedex.lib.entity.Event
+import tech.eldetra.location.entity.Event
 import galbedex.lib.entity.LoginRespData
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.BaseViewModel

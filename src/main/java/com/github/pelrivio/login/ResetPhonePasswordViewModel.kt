@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.github.commons.base.entity.AbstractTimer
 import com.github.commons.util.LogUtil
 import galbedex.lib.MKMP
-import galbedex.lib.entity.Event
+import tech.eldetra.location.entity.Event
 import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.utils.AppUtils
 import org.json.JSONObject

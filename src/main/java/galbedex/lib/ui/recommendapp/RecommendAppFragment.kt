@@ -10,8 +10,8 @@ import com.github.commons.util.LogUtil
 import com.youth.banner.indicator.CircleIndicator
 import galbedex.lib.R
 import galbedex.lib.databinding.RecommendAppFragmentBinding
-import galbedex.lib.entity.Event
-import galbedex.lib.entity.EventObserver
+import tech.eldetra.location.entity.Event
+import tech.eldetra.location.entity.EventObserver
 import galbedex.lib.entity.RecommendApp
 import galbedex.lib.ui.BaseBindingFragment
 import galbedex.lib.utils.MarketUtil

@@ -1,7 +1,7 @@
 package galbedex.lib.ui.recommendapp
 
 import androidx.lifecycle.MutableLiveData
-import galbedex.lib.entity.Event
+import tech.eldetra.location.entity.Event
 import galbedex.lib.entity.RecommendApp
 import galbedex.lib.entity.RecommendAppConfig
 import galbedex.lib.ui.BaseViewModel

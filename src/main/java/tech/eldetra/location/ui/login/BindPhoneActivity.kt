@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.github.commons.base.ActivityStack
 import com.github.pelrivio.login.SmsCodeHelper
 import dialog.LoadingDialog
-import galbedex.lib.entity.EventObserver
+import tech.eldetra.location.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
 import tech.eldetra.location.MyApplication

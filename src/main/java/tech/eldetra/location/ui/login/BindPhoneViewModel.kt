@@ -11,7 +11,7 @@ import com.github.pelrivio.login.SmsCodeHelper
 import com.github.pelrivio.login.SmsEventCallback
 import com.mob.MobSDK
 import galbedex.lib.MKMP
-import galbedex.lib.entity.Event
+import tech.eldetra.location.entity.Event
 import galbedex.lib.entity.PreLoginCheckData
 import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.net.callback.RespDataCallback

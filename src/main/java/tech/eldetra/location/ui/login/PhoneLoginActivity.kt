@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import com.github.commons.base.ActivityStack
 import dialog.LoadingDialog
-import galbedex.lib.entity.EventObserver
+import tech.eldetra.location.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import tech.eldetra.location.R
 import tech.eldetra.location.databinding.PhoneLoginActivityBinding

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.github.commons.util.ToastUtil
 import galbedex.lib.MKMP
-import galbedex.lib.entity.Event
+import tech.eldetra.location.entity.Event
 import galbedex.lib.entity.LoginRespData
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.BaseViewModel

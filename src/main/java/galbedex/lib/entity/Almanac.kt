@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * Payload of an almanac response.
+ */
+class Almanac

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * The couple bound to the current user.
+ */
+class Couple

@@ -1,0 +1,9 @@
+package galbedex.lib.entity
+
+/**
+ * Login result: the user and the token; kept as JSON while the user stays logged in.
+ */
+class LoginRespData {
+    var userInfo: UserInfo? = null
+    var tokenInfo: TokenInfo? = null
+}

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * A member a custom map is shared with.
+ */
+class MockMapMember

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * A polygon on a custom map.
+ */
+class MockPolygon

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * A route on a custom map.
+ */
+class MockRoute

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * A personal credit query case.
+ */
+class PersonalCreditCaseVO

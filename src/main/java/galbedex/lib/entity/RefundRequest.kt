@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * One refund request of the user.
+ */
+class RefundRequest

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * Result of submitting a refund request.
+ */
+class RefundRequestResult
