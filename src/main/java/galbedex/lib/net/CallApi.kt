@@ -1,7 +1,7 @@
 package galbedex.lib.net
 
 import galbedex.lib.entity.CallRecord
-import tech.eldetra.location.entity.Contact
+import galbedex.lib.entity.Contact
 import galbedex.lib.entity.MyPage
 import galbedex.lib.entity.PanoTokenInfo
 import galbedex.lib.entity.RemainingDuration

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * One contact of the call assistant's address book, kept on the server.
+ */
+class Contact
