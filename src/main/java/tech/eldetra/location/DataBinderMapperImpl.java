@@ -17,6 +17,7 @@ import tech.eldetra.location.databinding.AddCareForActivityBindingImpl;
 import tech.eldetra.location.databinding.ChangePasswordActivityBindingImpl;
 import tech.eldetra.location.databinding.CustomerServiceActivityBindingImpl;
 import tech.eldetra.location.databinding.EditInfoActivityBindingImpl;
+import tech.eldetra.location.databinding.FeedbackActivityBindingImpl;
 import tech.eldetra.location.databinding.LoginActivityBindingImpl;
 import tech.eldetra.location.databinding.MainActivityBindingImpl;
 import tech.eldetra.location.databinding.MainLocateFragmentBindingImpl;
@@ -79,10 +80,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int vipGoodsItemLayout = 19;
 
+  private static final int feedbackActivityLayout = 20;
+
   /**
-   * Maps R.layout ids to the local ids above; capacity 19 matches the 19 entries.
+   * Maps R.layout ids to the local ids above; capacity 20 matches the 20 entries.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(19);
+  private static final SparseIntArray layoutIds = new SparseIntArray(20);
 
   static {
     layoutIds.put(R.layout.about_activity, aboutActivityLayout);
@@ -104,6 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.single_edit_activity, singleEditActivityLayout);
     layoutIds.put(R.layout.user_info_activity, userInfoActivityLayout);
     layoutIds.put(R.layout.vip_goods_item, vipGoodsItemLayout);
+    layoutIds.put(R.layout.feedback_activity, feedbackActivityLayout);
   }
 
   @Override
@@ -252,6 +256,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vip_goods_item is invalid. Received: " + tag);
         }
+        case  feedbackActivityLayout: {
+          if ("layout/feedback_activity_0".equals(tag)) {
+            return new FeedbackActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feedback_activity is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -300,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keys must match the tag strings checked in getDataBinder. A new layout needs an entry here,
      * in layoutIds and in the switch.
      */
-    static final HashMap<String, Integer> layoutTagIds = new HashMap<String, Integer>(19);
+    static final HashMap<String, Integer> layoutTagIds = new HashMap<String, Integer>(20);
 
     static {
       layoutTagIds.put("layout/about_activity_0", R.layout.about_activity);
@@ -322,6 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagIds.put("layout/single_edit_activity_0", R.layout.single_edit_activity);
       layoutTagIds.put("layout/user_info_activity_0", R.layout.user_info_activity);
       layoutTagIds.put("layout/vip_goods_item_0", R.layout.vip_goods_item);
+      layoutTagIds.put("layout/feedback_activity_0", R.layout.feedback_activity);
     }
   }
 }

@@ -38,4 +38,10 @@ public final class Logger {
             Log.e(tag, String.valueOf(msg));
         }
     }
+
+    public static void e(String tag, String msg, Throwable t) {
+        if (accept(ERROR)) {
+            Log.e(tag, String.valueOf(msg), t);
+        }
+    }
 }

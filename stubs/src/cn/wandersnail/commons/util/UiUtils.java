@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.graphics.Point;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import cn.wandersnail.commons.base.AppHolder;
 
@@ -55,6 +57,13 @@ public final class UiUtils {
     /** Height of the display area in px. */
     public static int getDisplayScreenHeight() {
         return metrics().heightPixels;
+    }
+
+    /** The whole display's size in px, system bars included. */
+    public static Point getRealScreenResolution(Context context) {
+        Point point = new Point();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(point);
+        return point;
     }
 
     /** The system's status bar height in px (0 when the system declares none). */

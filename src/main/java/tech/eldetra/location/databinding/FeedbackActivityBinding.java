@@ -6,25 +6,31 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the feedback layout binding. It exposes the button, the edit box and the included title
- * bar, and it has no variables.
+ * Base for the feedback layout binding, which both feedback screens use. It exposes the button, the
+ * edit box, the title bar, the length counter and the picture list, and has the view model
+ * variable of ui/feedback.
  */
 public abstract class FeedbackActivityBinding extends ViewDataBinding {
 
     protected FeedbackActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatButton btnOk
         , androidx.appcompat.widget.AppCompatEditText et
-        , tech.eldetra.location.databinding.TittleBarBinding titleBar
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , tech.eldetra.location.widget.TitleBar titleBar
+        , androidx.appcompat.widget.AppCompatTextView tvLen
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnOk = btnOk;
         // The field is named editText, but the layout view id is et.
         this.editText = et;
+        this.recyclerView = recyclerView;
         this.titleBar = titleBar;
+        this.tvLen = tvLen;
     }
 
     @NonNull
@@ -34,7 +40,23 @@ public abstract class FeedbackActivityBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatEditText editText;
 
     @NonNull
-    public final tech.eldetra.location.databinding.TittleBarBinding titleBar;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final tech.eldetra.location.widget.TitleBar titleBar;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvLen;
+
+    @Bindable
+    protected tech.eldetra.location.ui.feedback.FeedbackViewModel mViewModel;
+
+    public abstract void setViewModel(@Nullable tech.eldetra.location.ui.feedback.FeedbackViewModel viewModel);
+
+    @Nullable
+    public tech.eldetra.location.ui.feedback.FeedbackViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static FeedbackActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The feedback binding only maps views. It has no variables and no LiveData, so executeBindings
- * only clears the dirty flag.
+ * Binds the edit box to viewModel.content in both directions, and the button to viewModel.submit.
+ * Without a view model (the older screen) the button keeps the listener its screen gives it.
  */
 public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
 
@@ -20,29 +20,48 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // listeners
+    private SubmitClickListener submitListener;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener textChangedListener = new androidx.databinding.InverseBindingListener() {
+        // Copies the edited text into viewModel.content. Nothing is written while the view model
+        // is null.
+        @Override
+        public void onChange() {
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
+            tech.eldetra.location.ui.feedback.FeedbackViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.getContent() != null) {
+                viewModel.getContent().setValue(text);
+            }
+        }
+    };
     private long mDirtyFlags = -1L;
 
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Every child is found by id. Together with the root at index 0 this gives the 4 slots
-        // passed to mapBindings.
-        sViewsWithIds.put(tech.eldetra.location.R.id.titleBar, 1);
-        sViewsWithIds.put(tech.eldetra.location.R.id.et, 2);
-        sViewsWithIds.put(tech.eldetra.location.R.id.btnOk, 3);
+        // The edit box (binding_1) and the button (binding_2) are found by their tags; the other
+        // views by id. With the root at index 0 this gives the 6 slots passed to mapBindings.
+        sViewsWithIds.put(tech.eldetra.location.R.id.titleBar, 3);
+        sViewsWithIds.put(tech.eldetra.location.R.id.tvLen, 4);
+        sViewsWithIds.put(tech.eldetra.location.R.id.recyclerView, 5);
     }
     public FeedbackActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FeedbackActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields, so onFieldChange never receives a call that matters.
-        super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatButton) bindings[3]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
-            , (bindings[1] != null) ? tech.eldetra.location.databinding.TittleBarBinding.bind((View) bindings[1]) : null
+        // 1 is the single LiveData slot (content) observed through updateLiveDataRegistration(0).
+        super(bindingComponent, root, 1
+            , (androidx.appcompat.widget.AppCompatButton) bindings[2]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (tech.eldetra.location.widget.TitleBar) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.btnOk.setTag(null);
+        this.editText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,7 +69,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -67,23 +86,83 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns true for every id even though nothing is stored, so the caller cannot tell that
-        // a variable was ignored.
         boolean variableSet = true;
+        if (3 == variableId) {
+            setViewModel((tech.eldetra.location.ui.feedback.FeedbackViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
+    @Override
+    public void setViewModel(@Nullable tech.eldetra.location.ui.feedback.FeedbackViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
+        tech.eldetra.location.ui.feedback.FeedbackViewModel viewModel = mViewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelContent = null;
+        java.lang.String viewModelContentValue = null;
 
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.content
+                viewModelContent = viewModel.getContent();
+            }
+            updateLiveDataRegistration(0, viewModelContent);
+            viewModelContentValue = viewModelContent != null ? viewModelContent.getValue() : null;
+            // setText skips text that already matches, so echoing an edit does not move the cursor.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelContentValue);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // The watcher is installed once, on the first bind, and reports every edit.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangedListener);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // read viewModel::submit
+            this.btnOk.setOnClickListener(((submitListener == null) ? (submitListener = new SubmitClickListener()) : submitListener).setValue(viewModel));
+        }
+    }
+    // Listener Stub Implementations
+    public static class SubmitClickListener implements android.view.View.OnClickListener{
+        private tech.eldetra.location.ui.feedback.FeedbackViewModel value;
+        public SubmitClickListener setValue(tech.eldetra.location.ui.feedback.FeedbackViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.submit(view);
+        }
+    }
+    // dirty flag
+    /* flag mapping
+        flag 0 (0x1L): viewModel.content
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): initial binding
+    flag mapping end*/
 }

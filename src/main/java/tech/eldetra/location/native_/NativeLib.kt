@@ -1,4 +1,4 @@
-package tech.priravan.location.native_
+package tech.eldetra.location.native_
 
 import android.content.Context
 

@@ -21,6 +21,7 @@ import tech.eldetra.location.ui.center.UserInfoActivity
 import tech.eldetra.location.ui.common.activity.WebViewActivity
 import tech.eldetra.location.ui.customer.CustomerServiceActivity
 import tech.eldetra.location.ui.edit.SingleEditActivity
+import tech.eldetra.location.ui.feedback.FeedbackActivity
 import tech.eldetra.location.ui.login.LoginActivity
 import tech.eldetra.location.ui.main.MainActivity
 import tech.eldetra.location.ui.myauth.MyAuthActivity
@@ -109,7 +110,7 @@ object JumpUtils {
     }
 
     fun goFeedback(context: Context) {
-        // Intentionally does nothing.
+        startActivity(context, FeedbackActivity::class.java)
     }
 
     /**

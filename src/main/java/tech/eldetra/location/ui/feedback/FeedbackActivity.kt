@@ -2,11 +2,11 @@
  * Runs the feedback screen: a text box capped at 500 characters with a live length counter, a
  * horizontal strip of attached pictures, and a submit flow. It connects the view model's events to
  * platform actions. A pick request launches the system image picker, whose result comes back
- * through onActivityResult to onImagePicked, and any picture change redraws the whole strip. The
- * submit result shows a toast and closes the screen only on success, while the loading flag shows
- * or dismisses a progress dialog.
+ * through onActivityResult to addImageFromIntent, and any picture change redraws the whole strip.
+ * The submit result shows a toast and closes the screen only on success, while the loading flag
+ * shows or dismisses a progress dialog.
  */
-package tech.priravan.location.ui.feedback
+package tech.eldetra.location.ui.feedback
 
 import android.content.Intent
 import android.os.Bundle
@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
-import tech.priravan.location.databinding.FeedbackActivityBinding
-import tech.priravan.location.entity.EventObserver
-import tech.priravan.location.ui.BaseBindingActivity
-import tech.priravan.location.ui.common.dialog.LoadingDialog
+import tech.eldetra.location.databinding.FeedbackActivityBinding
+import tech.eldetra.location.entity.EventObserver
+import tech.eldetra.location.ui.BaseBindingActivity
+import tech.eldetra.location.ui.common.dialog.LoadingDialog
 import tech.eldetra.location.R
 
 /**
@@ -43,14 +43,14 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled picks, other request codes and missing result data are ignored.
         if (resultCode == RESULT_OK && requestCode == REQUEST_PICK_IMAGE && data != null) {
-            viewModel.onImagePicked(data)
+            viewModel.addImageFromIntent(data)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.etContent.filters = arrayOf(InputFilter.LengthFilter(500))
+        binding.editText.filters = arrayOf(InputFilter.LengthFilter(500))
         viewModel.content.observe(this, Observer {
             // Null content, as before anything is typed, shows a count of 0.
             if (it == null) {
@@ -66,8 +66,8 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         // The full screen resolution is passed to the view model here, before the user can pick
         // any picture.
         val point = UiUtils.getRealScreenResolution(this)
-        viewModel.setScreenResolution(point)
-        viewModel.picturesChangedEvent.observe(this, EventObserver {
+        viewModel.imageSize = intArrayOf(point.x, point.y)
+        viewModel.imageChangedEvent.observe(this, EventObserver {
             binding.recyclerView.adapter?.notifyDataSetChanged()
         })
         viewModel.pickImageEvent.observe(this, EventObserver {
@@ -75,7 +75,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
             intent.type = "image/*"
             startActivityForResult(intent, REQUEST_PICK_IMAGE)
         })
-        viewModel.submitResultEvent.observe(this, EventObserver {
+        viewModel.sendResult.observe(this, EventObserver {
             if (it) {
                 ToastUtils.showShort(R.string.submitted_successfully)
                 finish()

@@ -4,7 +4,7 @@
  * the view model, and an image click asks to pick an image only when the tag equals the picture
  * count, which marks the add cell.
  */
-package tech.priravan.location.ui.feedback
+package tech.eldetra.location.ui.feedback
 
 import android.view.LayoutInflater
 import android.view.View
@@ -23,20 +23,20 @@ class FeedbackPictureRecyclerAdapter(private val viewModel: FeedbackViewModel) :
 
         init {
             deleteBtn.setOnClickListener {
-                viewModel.removePicture(it.tag as Int)
+                viewModel.removeImage(it.tag as Int)
             }
             image.setOnClickListener {
                 // With 2 pictures, positions 0 and 1 show images and position 2 is the add cell,
                 // so only a tap at position 2 starts a pick.
-                if (deleteBtn.tag as Int == viewModel.pictureCount) {
-                    viewModel.requestPickImage()
+                if (deleteBtn.tag as Int == viewModel.getImageCount()) {
+                    viewModel.onAddImageClick()
                 }
             }
         }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.deleteBtn.visibility = if (position == viewModel.pictureCount) {
+        holder.deleteBtn.visibility = if (position == viewModel.getImageCount()) {
             View.INVISIBLE
         } else {
             View.VISIBLE
@@ -44,10 +44,10 @@ class FeedbackPictureRecyclerAdapter(private val viewModel: FeedbackViewModel) :
         holder.deleteBtn.tag = position
         // Bitmaps are decoded at the image view's layout size, and a null path becomes an empty
         // string.
-        if (position < viewModel.pictureCount) {
+        if (position < viewModel.getImageCount()) {
             val lp = holder.image.layoutParams
             val bmp =
-                ImageUtils.getBitmap(viewModel.picturePath(position) ?: "", lp.width, lp.height)
+                ImageUtils.getBitmap(viewModel.getPath(position) ?: "", lp.width, lp.height)
             holder.image.setImageBitmap(bmp)
         } else {
             holder.image.setImageResource(R.drawable.add)
@@ -63,6 +63,6 @@ class FeedbackPictureRecyclerAdapter(private val viewModel: FeedbackViewModel) :
     }
 
     override fun getItemCount(): Int {
-        return viewModel.pictureCount + 1
+        return viewModel.getImageCount() + 1
     }
 }

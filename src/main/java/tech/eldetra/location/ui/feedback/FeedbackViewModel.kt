@@ -219,7 +219,7 @@ class FeedbackViewModel : BaseViewModel() {
                 mm.addBodyPart(part)
             }
             // "mixed" marks the html body and the attachments as independent parts of one message.
-            mm.subType = "mixed"
+            mm.setSubType("mixed")
             message.setContent(mm)
             // saveChanges updates the headers for the final multipart content before the message
             // is sent.
