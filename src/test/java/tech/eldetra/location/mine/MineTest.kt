@@ -24,6 +24,7 @@ import tech.eldetra.location.ui.autolaunchsetting.XiaomiAutoLaunchSettingActivit
 import tech.eldetra.location.ui.center.UserInfoActivity
 import tech.eldetra.location.ui.common.activity.WebViewActivity
 import tech.eldetra.location.ui.customer.CustomerServiceActivity
+import tech.eldetra.location.ui.feedback.FeedbackActivity
 import tech.eldetra.location.ui.main.MainActivity
 import tech.eldetra.location.ui.myauth.MyAuthActivity
 import tech.eldetra.location.ui.vip.SelectVipActivity
@@ -56,8 +57,7 @@ class MineTest : AppTest() {
         opens(MyAuthActivity::class.java) { tap("我的授权", 1000) }
         opens(CustomerServiceActivity::class.java) { tap("联系客服", 1000) }
         opens(AboutActivity::class.java) { tap("关于我们", 1000) }
-        tap("意见反馈")
-        assertEquals(MainActivity::class.java, host.top.javaClass)
+        opens(FeedbackActivity::class.java) { tap("意见反馈", 1000) }
     }
 
     @Test
