@@ -29,7 +29,7 @@ public class ImageAdapter extends BannerAdapter<RecommendApp, ImageHolder> {
   public void onBindView(ImageHolder holder, RecommendApp data, int position, int size) {
     Glide.with(holder.imageView.getContext())
         .load(data.getImageUrl())
-        .apply(new RequestOptions().i())
+        .apply(new RequestOptions().centerCrop())
         .into(holder.imageView);
   }
 

@@ -46,7 +46,7 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
 
         // 单图绑定
         viewModel.singleApp.observe(viewLifecycleOwner) { app ->
-            Glide.with(this).load(app.imageUrl).apply(RequestOptions().i()).into(binding.e)
+            Glide.with(this).load(app.imageUrl).apply(RequestOptions().centerCrop()).into(binding.e)
             // Single image taps are ignored unless clickable.
             if (viewModel.clickable) {
                 binding.e.setOnClickListener { v: View -> onIconClick(v) }

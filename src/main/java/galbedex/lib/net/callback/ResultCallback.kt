@@ -1,0 +1,8 @@
+package galbedex.lib.net.callback
+
+/**
+ * Result of a token check: whether the token is (still) valid.
+ */
+interface ResultCallback {
+    fun onResult(success: Boolean)
+}
