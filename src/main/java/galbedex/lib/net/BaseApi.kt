@@ -13,53 +13,53 @@ interface BaseApi {
      * Variants differ only in where data goes: query string, form fields, or a raw body string.
      * The converter turns the response body into T, which is then passed to the callback.
      */
-    fun <T> get(
+    fun <T : Any> get(
         url: String,
         converter: Converter<ResponseBody, T>,
         callback: RequestCallback<T>
     )
 
-    fun <T> get(
-        url: String,
-        params: Map<String, Any>,
-        converter: Converter<ResponseBody, T>,
-        callback: RequestCallback<T>
-    )
-
-    fun <T> postForm(
+    fun <T : Any> get(
         url: String,
         params: Map<String, Any>,
         converter: Converter<ResponseBody, T>,
         callback: RequestCallback<T>
     )
 
-    fun <T> post(
+    fun <T : Any> postForm(
+        url: String,
+        params: Map<String, Any>,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T : Any> post(
         url: String,
         converter: Converter<ResponseBody, T>,
         callback: RequestCallback<T>
     )
 
-    fun <T> postJsonBody(
-        url: String,
-        body: String,
-        converter: Converter<ResponseBody, T>,
-        callback: RequestCallback<T>
-    )
-
-    fun <T> delete(
-        url: String,
-        converter: Converter<ResponseBody, T>,
-        callback: RequestCallback<T>
-    )
-
-    fun <T> delete(
+    fun <T : Any> postJsonBody(
         url: String,
         body: String,
         converter: Converter<ResponseBody, T>,
         callback: RequestCallback<T>
     )
 
-    fun <T> delete(
+    fun <T : Any> delete(
+        url: String,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T : Any> delete(
+        url: String,
+        body: String,
+        converter: Converter<ResponseBody, T>,
+        callback: RequestCallback<T>
+    )
+
+    fun <T : Any> delete(
         url: String,
         params: Map<String, Any>,
         converter: Converter<ResponseBody, T>,
@@ -70,5 +70,5 @@ interface BaseApi {
      * Turns a parameter map into a query string for the GET and DELETE variants that take a map;
      * values are typed Any, so each one is rendered as text.
      */
-    fun Map<String, Any>.toGetParams(): String
+    fun toGetParams(params: Map<String, Any>): String
 }

@@ -46,8 +46,8 @@ class ApiConfig private constructor(private val calls: Calls) : Api by calls.api
 
     override fun gson(): Gson = gson
 
-    /** Request timeout in milliseconds. */
-    fun timeout(): Int = 15000
+    /** Request timeout in seconds. */
+    fun timeout(): Int = 15
 
     fun clientId(): String = MKMP.getInstance().getMMKV().decodeString(KEY_CLIENT_ID) ?: ""
 
