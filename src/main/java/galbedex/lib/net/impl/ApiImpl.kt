@@ -30,7 +30,7 @@ import galbedex.lib.entity.OrderInfo
 import galbedex.lib.entity.PanoTokenInfo
 import galbedex.lib.entity.PersonalCreditCaseVO
 import galbedex.lib.entity.PreLoginCheckData
-import galbedex.lib.entity.RealtimeLocation
+import tech.eldetra.location.entity.RealtimeLocation
 import galbedex.lib.entity.RefundConfig
 import galbedex.lib.entity.RefundRequest
 import galbedex.lib.entity.RefundRequestResult

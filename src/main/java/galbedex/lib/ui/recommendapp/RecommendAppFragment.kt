@@ -67,7 +67,7 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
         })
 
         // 轮播图循环时长
-        viewModel.loopDuration.observe(viewLifecycleOwner, EventObserver { loopDuration: Int -> binding.d.setLoopTime(loopDuration) })
+        viewModel.loopDuration.observe(viewLifecycleOwner, EventObserver { loopDuration: Int -> binding.d.setLoopTime(loopDuration.toLong()) })
 
         // 加载显示监听
         viewModel.visible.observe(viewLifecycleOwner) { visible: Boolean? ->
