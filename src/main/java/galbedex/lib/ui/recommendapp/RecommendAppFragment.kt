@@ -46,7 +46,7 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
 
         // 单图绑定
         viewModel.singleApp.observe(viewLifecycleOwner) { app ->
-            Glide.with(this).load(app.imageUrl).apply(RequestOptions().i()).into(binding.e)
+            Glide.with(this).load(app.imageUrl).apply(RequestOptions().centerCrop()).into(binding.e)
             // Single image taps are ignored unless clickable.
             if (viewModel.clickable) {
                 binding.e.setOnClickListener { v: View -> onIconClick(v) }
@@ -67,7 +67,7 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
         })
 
         // 轮播图循环时长
-        viewModel.loopDuration.observe(viewLifecycleOwner, EventObserver { loopDuration: Int -> binding.d.setLoopTime(loopDuration) })
+        viewModel.loopDuration.observe(viewLifecycleOwner, EventObserver { loopDuration: Int -> binding.d.setLoopTime(loopDuration.toLong()) })
 
         // 加载显示监听
         viewModel.visible.observe(viewLifecycleOwner) { visible: Boolean? ->
