@@ -58,9 +58,9 @@ open class DefaultWXEntryActivity: Activity(), IWXAPIEventHandler {
         if (resp != null) {
             if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
                 //微信支付
-                EventBus.getDefault().q(WXPayResult(resp.errCode))
+                EventBus.getDefault().post(WXPayResult(resp.errCode))
             } else {
-                EventBus.getDefault().q(WXAuthResult(resp))
+                EventBus.getDefault().post(WXAuthResult(resp))
             }
         }
         //关闭当前界面

@@ -31,9 +31,16 @@ public class BaseDialog<T extends BaseDialog<T>> {
     }
 
     protected BaseDialog(@NonNull Activity activity, @NonNull View view) {
+        this(activity, view, 0);
+    }
+
+    /**
+     * @param themeResId the dialog's theme, 0 for the activity's default dialog theme
+     */
+    protected BaseDialog(@NonNull Activity activity, @NonNull View view, @StyleRes int themeResId) {
         this.activity = activity;
         this.view = view;
-        dialog = new Dialog(activity);
+        dialog = new Dialog(activity, themeResId);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         Window window = dialog.getWindow();

@@ -161,10 +161,10 @@ class QQLogin(
                                         }
                                     }
                                 } else {
-                                    this@QQLogin.onError(-1, "登录失败：${response.h()}")
+                                    this@QQLogin.onError(-1, "登录失败：${response.message()}")
                                 }
                             } else {
-                                this@QQLogin.onError(-1, "登录失败：${response.h()}")
+                                this@QQLogin.onError(-1, "登录失败：${response.message()}")
                             }
                         }
                     })

@@ -135,7 +135,7 @@ class WXLogin(
             override fun onResponse(response: Response<ResponseBody>, data: String?, extra: String?) {
                 if (response.isSuccessful) {
                     if (data.isNullOrEmpty()) {
-                        onError(-1, "" + response.h())
+                        onError(-1, "" + response.message())
                         return
                     }
                     val json = JsonParser.parseString(data).asJsonObject
@@ -154,7 +154,7 @@ class WXLogin(
                         }
                     }
                 } else {
-                    onError(-1, "" + response.h())
+                    onError(-1, "" + response.message())
                 }
             }
         })

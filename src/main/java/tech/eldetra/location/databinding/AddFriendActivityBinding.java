@@ -21,7 +21,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.zalrefen.textview.RoundTextView;
+import cn.wandersnail.widget.textview.RoundTextView;
 
 import tech.eldetra.location.R;
 import tech.eldetra.location.ui.add.AddFriendViewModel;

@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.github.zalrefen.textview.RoundTextView;
+import cn.wandersnail.widget.textview.RoundTextView;
 
 import tech.eldetra.location.R;
 import tech.eldetra.location.ui.add.AddFriendViewModel;

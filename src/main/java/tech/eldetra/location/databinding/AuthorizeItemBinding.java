@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.zalrefen.textview.RoundTextView;
+import cn.wandersnail.widget.textview.RoundTextView;
 
 import galbedex.lib.entity.LocationAuthorized;
 

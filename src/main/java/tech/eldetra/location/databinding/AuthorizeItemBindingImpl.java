@@ -39,7 +39,7 @@ public class AuthorizeItemBindingImpl extends AuthorizeItemBinding {
     private AuthorizeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-                , (com.github.zalrefen.textview.RoundTextView) bindings[4]
+                , (cn.wandersnail.widget.textview.RoundTextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.github.zalrefen.textview.RoundTextView;
+import cn.wandersnail.widget.textview.RoundTextView;
 
 import tech.eldetra.location.R;
 

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import com.github.commons.util.UiUtils
-import com.github.zalrefen.dialog.BaseDialog
+import cn.wandersnail.widget.dialog.BaseDialog
 import span.ClickSpan
 import galbedex.lib.utils.AppUtils
 import tech.eldetra.location.databinding.PolicyDialogBinding
