@@ -24,11 +24,13 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.MapsInitializer
+import com.google.gson.Gson
 import com.mob.MobSDK
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import org.greenrobot.eventbus.EventBus
+import tech.eldetra.location.data.DataSourceManager
 import tech.eldetra.location.entity.NetInfo
 import tech.eldetra.location.ads.NetConfigHandler
 import tech.eldetra.location.util.AppUtils
@@ -82,6 +84,9 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
             // Multi-process mode, so values written here are seen by every process of the app.
             return MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
         }
+
+        /** JSON of the older screens (a friend handed to the path screen, path points). */
+        val gson = Gson()
     }
 
     private var foregroundCount = 0
@@ -130,6 +135,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
         // MMKV must be initialised before the first mmkv() call two lines below.
         MMKV.initialize(this)
         AppHolder.initialize(this)
+        // The older screens' local store; the database opens on first use.
+        DataSourceManager.initDatabase(this)
         agreePolicy = mmkv().decodeBool("privacy_policy_shown")
         // A stored count forces logging on for that many launches. Each launch uses one, and the
         // key is removed when none are left.

@@ -1,5 +1,8 @@
 package tech.eldetra.location.entity
 
+import com.tencent.map.geolocation.TencentLocation
+import tech.eldetra.location.util.Utils
+
 class LocationInfo {
     //定位类型
     var locationType = 0
@@ -38,6 +41,9 @@ class LocationInfo {
                 address = location.address
             }
         }
+
+        /** The same fields of a Tencent location fix. */
+        fun parse(location: TencentLocation): LocationInfo = parse(Utils.toMapLocation(location))
 
     }
 }

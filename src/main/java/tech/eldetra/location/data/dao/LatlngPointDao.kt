@@ -33,4 +33,17 @@ interface LatlngPointDao {
     @Query("select * from LatlngPoint where :userId = userId order by time desc limit 1")
     fun findLatestLatlngPoint(userId: String): LatlngPoint?
 
+    /**
+     * The same query as findLatestLatlngPoint, under the name the older data source calls.
+     */
+    @Query("select * from LatlngPoint where :userId = userId order by time desc limit 1")
+    fun findLatest(userId: String): LatlngPoint?
+
+    /**
+     * Closed range: points stamped exactly at startTime or at endTime are both included, oldest
+     * first.
+     */
+    @Query("select * from LatlngPoint where :userId = userId and :startTime <= time and :endTime >= time order by time asc")
+    fun findByTimeRange(userId: String, startTime: Long, endTime: Long): List<LatlngPoint>
+
 }

@@ -187,4 +187,44 @@ public final class LatlngPointDaoImpl implements LatlngPointDao {
       _statement.release();
     }
   }
+
+  // Same SQL as findLatestLatlngPoint.
+  @Override
+  public LatlngPoint findLatest(String userId) {
+    return findLatestLatlngPoint(userId);
+  }
+
+  // Returns a user's points in the closed time range [start, end], oldest first.
+  @Override
+  public List<LatlngPoint> findByTimeRange(String userId, long start, long end) {
+    final String _sql = "select * from LatlngPoint where ? = userId and ? <= time and ? >= time order by time asc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    if (userId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, userId);
+    }
+    _statement.bindLong(2, start);
+    _statement.bindLong(3, end);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<LatlngPoint> _result = new ArrayList<LatlngPoint>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final LatlngPoint _item = new LatlngPoint();
+        _item.setId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+        _item.setLat(_cursor.getDouble(CursorUtil.getColumnIndexOrThrow(_cursor, "lat")));
+        _item.setLng(_cursor.getDouble(CursorUtil.getColumnIndexOrThrow(_cursor, "lng")));
+        _item.setAccuracy(_cursor.getFloat(CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy")));
+        _item.setSpeed(_cursor.getFloat(CursorUtil.getColumnIndexOrThrow(_cursor, "speed")));
+        _item.setUserId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "userId")));
+        _item.setTime(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "time")));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

@@ -53,5 +53,8 @@ class LatlngPoint {
         return LatLng(lat, lng)
     }
 
+    /** The same coordinate for the Tencent map. */
+    fun toTencentLatLng() = com.tencent.tencentmap.mapsdk.maps.model.LatLng(lat, lng)
+
 
 }
