@@ -32,6 +32,12 @@ import tech.eldetra.location.databinding.SelectVipActivityBindingImpl;
 import tech.eldetra.location.databinding.SingleEditActivityBindingImpl;
 import tech.eldetra.location.databinding.UserInfoActivityBindingImpl;
 import tech.eldetra.location.databinding.VipGoodsItemBindingImpl;
+import tech.eldetra.location.databinding.LocationFragmentBindingImpl;
+import tech.eldetra.location.databinding.LocationItemBindingImpl;
+import tech.eldetra.location.databinding.LocationPathActivityBindingImpl;
+import tech.eldetra.location.databinding.ViewLocationActivityBindingImpl;
+import tech.eldetra.location.databinding.SearchFragmentBindingImpl;
+import tech.eldetra.location.databinding.AddFriendActivityBindingImpl;
 
 /**
  * Maps the app's data-binding layouts to their generated Impl classes, and BR ids to variable
@@ -82,6 +88,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int feedbackActivityLayout = 20;
 
+  private static final int locationFragmentLayout = 21;
+
+  private static final int locationItemLayout = 22;
+
+  private static final int locationPathActivityLayout = 23;
+
+  private static final int viewLocationActivityLayout = 24;
+
+  private static final int searchFragmentLayout = 25;
+
+  private static final int addFriendActivityLayout = 26;
+
   /**
    * Maps R.layout ids to the local ids above; capacity 20 matches the 20 entries.
    */
@@ -108,6 +126,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.user_info_activity, userInfoActivityLayout);
     layoutIds.put(R.layout.vip_goods_item, vipGoodsItemLayout);
     layoutIds.put(R.layout.feedback_activity, feedbackActivityLayout);
+    layoutIds.put(R.layout.location_fragment, locationFragmentLayout);
+    layoutIds.put(R.layout.location_item, locationItemLayout);
+    layoutIds.put(R.layout.location_path_activity, locationPathActivityLayout);
+    layoutIds.put(R.layout.view_location_activity, viewLocationActivityLayout);
+    layoutIds.put(R.layout.search_fragment, searchFragmentLayout);
+    layoutIds.put(R.layout.add_friend_activity, addFriendActivityLayout);
   }
 
   @Override
@@ -262,6 +286,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for feedback_activity is invalid. Received: " + tag);
         }
+        case  locationFragmentLayout: {
+          if ("layout/location_fragment_0".equals(tag)) {
+            return new LocationFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for location_fragment is invalid. Received: " + tag);
+        }
+        case  locationItemLayout: {
+          if ("layout/location_item_0".equals(tag)) {
+            return new LocationItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for location_item is invalid. Received: " + tag);
+        }
+        case  locationPathActivityLayout: {
+          if ("layout/location_path_activity_0".equals(tag)) {
+            return new LocationPathActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for location_path_activity is invalid. Received: " + tag);
+        }
+        case  viewLocationActivityLayout: {
+          if ("layout/view_location_activity_0".equals(tag)) {
+            return new ViewLocationActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_location_activity is invalid. Received: " + tag);
+        }
+        case  searchFragmentLayout: {
+          if ("layout/search_fragment_0".equals(tag)) {
+            return new SearchFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
+        }
+        case  addFriendActivityLayout: {
+          if ("layout/add_friend_activity_0".equals(tag)) {
+            return new AddFriendActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_friend_activity is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -333,6 +393,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagIds.put("layout/user_info_activity_0", R.layout.user_info_activity);
       layoutTagIds.put("layout/vip_goods_item_0", R.layout.vip_goods_item);
       layoutTagIds.put("layout/feedback_activity_0", R.layout.feedback_activity);
+      layoutTagIds.put("layout/location_fragment_0", R.layout.location_fragment);
+      layoutTagIds.put("layout/location_item_0", R.layout.location_item);
+      layoutTagIds.put("layout/location_path_activity_0", R.layout.location_path_activity);
+      layoutTagIds.put("layout/view_location_activity_0", R.layout.view_location_activity);
+      layoutTagIds.put("layout/search_fragment_0", R.layout.search_fragment);
+      layoutTagIds.put("layout/add_friend_activity_0", R.layout.add_friend_activity);
     }
   }
 }

@@ -17,10 +17,10 @@ import tech.eldetra.location.R;
 import tech.eldetra.location.data.entity.LatlngPoint;
 
 /**
- * Both click listeners are OnClickCallback instances that call back into _internalCallbackOnClick.
+ * Both click listeners are IndexedClickListener instances that call back into onItemClick.
  * The source id tells them apart.
  */
-public class LocationPathActivityBindingImpl extends LocationPathActivityBinding implements tech.eldetra.location.generated.callback.OnClickCallback.ClickHandler {
+public class LocationPathActivityBindingImpl extends LocationPathActivityBinding implements tech.eldetra.location.click.IndexedClickListener.IndexClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -103,8 +103,8 @@ public class LocationPathActivityBindingImpl extends LocationPathActivityBinding
         // Ties the root view to this binding instance.
         setRootTag(root);
         // listeners
-        pathClickListener = new tech.eldetra.location.generated.callback.OnClickCallback(this, 2);
-        realtimeClickListener = new tech.eldetra.location.generated.callback.OnClickCallback(this, 1);
+        pathClickListener = new tech.eldetra.location.click.IndexedClickListener(this, 2);
+        realtimeClickListener = new tech.eldetra.location.click.IndexedClickListener(this, 1);
         // Schedules the first pass with the full-rebind bit set, so every view gets its initial
         // state and the listeners are attached.
         invalidateAll();
@@ -260,7 +260,7 @@ public class LocationPathActivityBindingImpl extends LocationPathActivityBinding
             if ((dirtyFlags & 0xd3L) != 0) {
                 LiveData<Boolean> viewModelShowPath = null;
                 if (viewModel != null) {
-                    viewModelShowPath = viewModel.getShowPath();
+                    viewModelShowPath = viewModel.getHighlighted();
                 }
                 updateLiveDataRegistration(0, viewModelShowPath);
                 if (viewModelShowPath != null) {
@@ -278,7 +278,7 @@ public class LocationPathActivityBindingImpl extends LocationPathActivityBinding
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<Boolean> viewModelSelf = null;
                 if (viewModel != null) {
-                    viewModelSelf = viewModel.getSelf();
+                    viewModelSelf = viewModel.getActive();
                 }
                 updateLiveDataRegistration(2, viewModelSelf);
                 // safeUnbox turns null into false, so an unset self leaves the call entry visible.
@@ -290,7 +290,7 @@ public class LocationPathActivityBindingImpl extends LocationPathActivityBinding
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<Boolean> viewModelSupportTencentMap = null;
                 if (viewModel != null) {
-                    viewModelSupportTencentMap = viewModel.getSupportTencentMap();
+                    viewModelSupportTencentMap = viewModel.getReady();
                 }
                 updateLiveDataRegistration(3, viewModelSupportTencentMap);
                 boolean viewModelSupportTencentMapValue = ViewDataBinding.safeUnbox(viewModelSupportTencentMap != null ? viewModelSupportTencentMap.getValue() : null);
@@ -307,7 +307,7 @@ public class LocationPathActivityBindingImpl extends LocationPathActivityBinding
             if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData<String> viewModelDateStr = null;
                 if (viewModel != null) {
-                    viewModelDateStr = viewModel.getDateStr();
+                    viewModelDateStr = viewModel.getMessage();
                 }
                 updateLiveDataRegistration(5, viewModelDateStr);
                 if (viewModelDateStr != null) {
@@ -386,7 +386,7 @@ public class LocationPathActivityBindingImpl extends LocationPathActivityBinding
         // slot 1 registered.
         if ((dirtyFlags & 0x100000L) != 0) {
             if (viewModel != null) {
-                viewModelPathPoints = viewModel.getPathPoints();
+                viewModelPathPoints = viewModel.getPath();
             }
             updateLiveDataRegistration(1, viewModelPathPoints);
             if (viewModelPathPoints != null) {
@@ -404,7 +404,7 @@ public class LocationPathActivityBindingImpl extends LocationPathActivityBinding
         // 0x100000000 means the points list was non-null. An empty list and a null list are told
         // apart here.
         if ((dirtyFlags & 0x100000000L) != 0) {
-            LiveData<List<LatlngPoint>> pathPointsData = viewModel != null ? viewModel.getPathPoints() : viewModelPathPoints;
+            LiveData<List<LatlngPoint>> pathPointsData = viewModel != null ? viewModel.getPath() : viewModelPathPoints;
             updateLiveDataRegistration(1, pathPointsData);
             if (pathPointsData != null) {
                 viewModelPathPointsValue = pathPointsData.getValue();
@@ -454,7 +454,7 @@ public class LocationPathActivityBindingImpl extends LocationPathActivityBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         tech.eldetra.location.ui.main.location.LocationPathViewModel viewModel = this.viewModel;
 
         switch(sourceId) {

@@ -4,6 +4,7 @@ package com.amap.api.maps.model;
 public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
+    private float rotateAngle;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -13,6 +14,16 @@ public final class MarkerOptions {
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
+    }
+
+    /** Degrees the icon is turned. */
+    public MarkerOptions rotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
+        return this;
+    }
+
+    public float getRotateAngle() {
+        return rotateAngle;
     }
 
     public LatLng getPosition() {

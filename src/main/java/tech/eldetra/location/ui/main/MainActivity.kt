@@ -8,9 +8,11 @@
  */
 package tech.eldetra.location.ui.main
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.IBinder
 import android.text.TextUtils
@@ -23,6 +25,7 @@ import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.widget.dialog.DefaultAlertDialog
 import com.alibaba.fastjson.JSON
+import com.github.commons.helper.PermissionRequester
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -34,6 +37,7 @@ import tech.eldetra.location.databinding.MainActivityBinding
 import tech.eldetra.location.entity.Msg
 import tech.eldetra.location.jpush.PushManager
 import tech.eldetra.location.jpush.PushManager.PushAliasRequest
+import tech.eldetra.location.service.AbstractLocationService
 import tech.eldetra.location.service.LocationService
 import tech.eldetra.location.ui.BaseBindingActivity
 import tech.eldetra.location.ui.BaseFragment
@@ -328,6 +332,28 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
     override fun useFullScreenMode(): Boolean {
         return true
     }
+
+    /** The older screens' location service (the one utils.AppConfig2 hands out) while it runs. */
+    @JvmName("olderLocationService")
+    fun getLocationService(): AbstractLocationService? = AbstractLocationService.getRunning()
+
+    /** The older screens' location service runs. */
+    val serviceEnabled: Boolean
+        get() = getLocationService() != null
+
+    /** The older screens' location service runs and may locate. */
+    fun isTracking(): Boolean = serviceEnabled &&
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** Asks for the location permissions; once they are granted, the older service locates again. */
+    fun requestPermission() {
+        PermissionRequester(this).apply {
+            setResultListener { if (it.isEmpty()) getLocationService()?.refreshState() }
+        }.request(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+    }
+
+    /** The older screens' drawer is where locating is allowed; this activity has none, so it asks for the permission. */
+    fun showDrawer() = requestPermission()
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // A binder of any other type leaves locationService null.

@@ -131,7 +131,7 @@ class LocationFragment : BaseBindingFragment<LocationViewModel, LocationFragment
         if (!hidden) {
             viewModel.loadFriends()
             if (mainActivity.serviceEnabled) {
-                mainActivity.locationService?.refreshState()
+                mainActivity.getLocationService()?.refreshState()
             }
         }
     }

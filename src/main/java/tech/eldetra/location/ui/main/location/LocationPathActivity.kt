@@ -32,8 +32,8 @@ import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import dialog.AdCallback
-import dialog.LoadingDialog
+import tech.eldetra.location.ui.common.dialog.AdCallback
+import tech.eldetra.location.ui.common.dialog.LoadingDialog
 import tech.eldetra.location.MyApplication
 import tech.eldetra.location.R
 import tech.eldetra.location.data.entity.LatlngPoint
@@ -76,7 +76,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
         // instead of the friend's last uploaded location.
         viewModel.active.value = friend.userId == AppUtils.getUserId()
 
-        binding.ivBack.setOnClickListener {
+        binding.backView.setOnClickListener {
             finish()
         }
 
@@ -98,14 +98,14 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
         } else {
             aMap = binding.mapView.map
             aMap!!.uiSettings.isZoomControlsEnabled = false
-            binding.tvMapCopyright.text =
+            binding.numberText.text =
                 "高德软件有限公司\n" + aMap!!.mapContentApprovalNumber
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
 
-        binding.btnCall.setOnClickListener {
+        binding.callLayout.setOnClickListener {
             if (AppUtils.isPhoneNumRight(friend.username)) {
                 val intent =
                     Intent(Intent.ACTION_DIAL, Uri.parse("tel:${friend.username}"))
@@ -115,7 +115,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
                 i0_2.L("好友联系电话未知")
             }
         }
-        binding.btnLocation.setOnClickListener {
+        binding.shareLayout.setOnClickListener {
             if (viewModel.active.value == true) {
                 val locationService = AppConfig2.locationService
                 val location = locationService?.currentLocation
@@ -167,7 +167,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
         // Set after the observer is attached so the initial value triggers the first draw.
         viewModel.highlighted.value = intent.getBooleanExtra(EXTRA_SHOW_PATH, false)
         initDatePicker()
-        binding.tvDate.setOnClickListener {
+        binding.dateText.setOnClickListener {
             checkVipThen {
                 datePicker.wheelLayout.setDefaultValue(DateEntity.target(calendar.time))
                 datePicker.show()
@@ -182,13 +182,13 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
                 loadingDialog.dismiss()
             }
         }
-        binding.tvPrevDay.setOnClickListener {
+        binding.preDayText.setOnClickListener {
             checkVipThen {
                 calendar.add(Calendar.DATE, -1)
                 updateDate()
             }
         }
-        binding.tvNextDay.setOnClickListener {
+        binding.nextDayText.setOnClickListener {
             // Moving forward stops at today: once the selected day is the current day the button
             // does nothing.
             if (!g_2.y(Calendar.DATE, System.currentTimeMillis(), calendar.timeInMillis)) {
@@ -230,9 +230,9 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
         viewModel.message.value = SimpleDateFormat("yyyy-M-d", Locale.ENGLISH).format(calendar.time)
         viewModel.loadPath(calendar.timeInMillis)
         if (g_2.y(Calendar.DATE, System.currentTimeMillis(), calendar.timeInMillis)) {
-            binding.tvNextDay.setTextColor(ContextCompat.getColor(this, R.color.gray))
+            binding.nextDayText.setTextColor(ContextCompat.getColor(this, R.color.gray))
         } else {
-            binding.tvNextDay.setTextColor(ContextCompat.getColor(this, R.color.textColor))
+            binding.nextDayText.setTextColor(ContextCompat.getColor(this, R.color.textColor))
         }
     }
 

@@ -62,7 +62,7 @@ class LocationPathViewModel : BaseViewModel() {
                 }
                 loadPathFromServer(fromTime, dayEnd, true)
             } else {
-                val points = dataSource.findPointsByTimeRange(friend.userId!!, dayStart, dayEnd)
+                val points = dataSource.findList(friend.userId!!, dayStart, dayEnd)
                 if (points.isEmpty()) {
                     loadPathFromServer(dayStart, dayEnd, false)
                 } else {

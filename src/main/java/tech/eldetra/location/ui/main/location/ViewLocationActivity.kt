@@ -32,8 +32,8 @@ class ViewLocationActivity : BaseBindingActivity<ViewLocationViewModel,ViewLocat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleBar.tvTitle.text = "查看位置"
-        binding.titleBar.btnBack.setOnClickListener(::onBackClicked)
+        binding.titleBar.titleText.text = "查看位置"
+        binding.titleBar.backIcon.setOnClickListener(::onBackClicked)
         binding.titleBar.root.setBackgroundColor(Color.WHITE)
 
         // The map backend is fixed once per activity; every lifecycle override below checks the
@@ -49,7 +49,7 @@ class ViewLocationActivity : BaseBindingActivity<ViewLocationViewModel,ViewLocat
             binding.mapView.onCreate(savedInstanceState)
             aMap = binding.mapView.map
             aMap!!.uiSettings.isZoomControlsEnabled = false
-            binding.tvCopyright.text = "高德软件有限公司\n${aMap!!.mapContentApprovalNumber}"
+            binding.numberText.text = "高德软件有限公司\n${aMap!!.mapContentApprovalNumber}"
         }
 
         // NaN marks a missing extra; if either coordinate is absent, no marker is drawn and the

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import dialog.LoadingDialog
+import tech.eldetra.location.ui.common.dialog.LoadingDialog
 
 import tech.eldetra.location.R
 import tech.eldetra.location.databinding.SearchFragmentBinding
@@ -88,17 +88,17 @@ class SearchFragment : BaseBindingFragment<SearchViewModel, SearchFragmentBindin
         binding.tvReqPermission.setOnClickListener {
             onDrawerClick(it)
         }
-        viewModel.phoneNumber.observe(viewLifecycleOwner) { s: String ->
+        viewModel.phone.observe(viewLifecycleOwner) { s: String ->
             //校验手机号正确性
             if (AppUtils.isPhoneNumRight(s)) {
-                viewModel.phoneValid.value = true
+                viewModel.showLocateTa.value = true
             } else {
                 // Warns only once 11 characters are entered, so the user is not nagged while still
                 // typing.
                 if (s.length == 11) {
                     ToastUtil.show("请输入正确的手机号")
                 }
-                viewModel.phoneValid.value = false
+                viewModel.showLocateTa.value = false
             }
         }
         //联系人选择
@@ -223,7 +223,7 @@ class SearchFragment : BaseBindingFragment<SearchViewModel, SearchFragmentBindin
                 val res = pattern.matcher(phoneNum).replaceAll("")
                 // An invalid number is not written, so the field keeps its previous value.
                 if (AppUtils.isPhoneNumRight(res)) {
-                    viewModel.phoneNumber.value = res
+                    viewModel.phone.value = res
                 }
             }
         }
