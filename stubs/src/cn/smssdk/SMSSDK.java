@@ -44,6 +44,11 @@ public final class SMSSDK {
         handlers.remove(handler);
     }
 
+    /** Sends with the app's default SMS template. */
+    public static void getVerificationCode(String country, String phone) {
+        getVerificationCode(null, country, phone);
+    }
+
     public static void getVerificationCode(String templateCode, String country, String phone) {
         if (TextUtils.isEmpty(phone) || !TextUtils.isDigitsOnly(phone)) {
             fail(EVENT_GET_VERIFICATION_CODE, STATUS_PHONE_FORMAT, "phone number format error");

@@ -6,4 +6,6 @@ package galbedex.lib.entity
 class LoginRespData {
     var userInfo: UserInfo? = null
     var tokenInfo: TokenInfo? = null
+    /** How the user logged in; 1 and 2 are third-party (open platform) logins. */
+    var loginType: Int? = null
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import galbedex.lib.AppConfig2
 
 /**
  * Activity with a ViewModel of [getViewModelClass], which observes the activity's lifecycle, and
@@ -17,11 +18,15 @@ abstract class BaseBindingActivity<VM : BaseViewModel, B : ViewDataBinding> : Ba
 
     abstract fun getViewModelClass(): Class<VM>
 
+    /** Dark status-bar icons, as the library's theme says; a page may say otherwise. */
+    protected open fun useLightMode(): Boolean = AppConfig2.getConfig().theme.lightMode
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(getViewModelClass())
         lifecycle.addObserver(viewModel)
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
+        setStatusBarStyle(useLightMode())
     }
 }

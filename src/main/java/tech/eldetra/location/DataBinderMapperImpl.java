@@ -32,6 +32,24 @@ import tech.eldetra.location.databinding.SelectVipActivityBindingImpl;
 import tech.eldetra.location.databinding.SingleEditActivityBindingImpl;
 import tech.eldetra.location.databinding.UserInfoActivityBindingImpl;
 import tech.eldetra.location.databinding.VipGoodsItemBindingImpl;
+import tech.eldetra.location.databinding.AddFriendReqMsgBindingImpl;
+import tech.eldetra.location.databinding.AuthorizeItemBindingImpl;
+import tech.eldetra.location.databinding.AuthorizedActivityBindingImpl;
+import tech.eldetra.location.databinding.BindPhoneActivityBindingImpl;
+import tech.eldetra.location.databinding.FriendHelpMsgBindingImpl;
+import tech.eldetra.location.databinding.GoodsItemBindingImpl;
+import tech.eldetra.location.databinding.MineFragmentBindingImpl;
+import tech.eldetra.location.databinding.MockCallActivityBindingImpl;
+import tech.eldetra.location.databinding.MsgFragmentBindingImpl;
+import tech.eldetra.location.databinding.NormalMsgBindingImpl;
+import tech.eldetra.location.databinding.PayActivityBindingImpl;
+import tech.eldetra.location.databinding.PhoneLoginActivityBindingImpl;
+import tech.eldetra.location.databinding.RefundActivityBindingImpl;
+import tech.eldetra.location.databinding.SettingItemBindingImpl;
+import tech.eldetra.location.databinding.SplashActivityBindingImpl;
+import tech.eldetra.location.databinding.UserCenterActivityBindingImpl;
+import tech.eldetra.location.databinding.WarnActivityBindingImpl;
+import tech.eldetra.location.databinding.WebViewActivityBindingImpl;
 
 /**
  * Maps the app's data-binding layouts to their generated Impl classes, and BR ids to variable
@@ -82,6 +100,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int feedbackActivityLayout = 20;
 
+  private static final int addFriendReqMsgLayout = 27;
+
+  private static final int authorizeItemLayout = 28;
+
+  private static final int authorizedActivityLayout = 29;
+
+  private static final int bindPhoneActivityLayout = 30;
+
+  private static final int friendHelpMsgLayout = 31;
+
+  private static final int goodsItemLayout = 32;
+
+  private static final int mineFragmentLayout = 33;
+
+  private static final int mockCallActivityLayout = 34;
+
+  private static final int msgFragmentLayout = 35;
+
+  private static final int normalMsgLayout = 36;
+
+  private static final int payActivityLayout = 37;
+
+  private static final int phoneLoginActivityLayout = 38;
+
+  private static final int refundActivityLayout = 39;
+
+  private static final int settingItemLayout = 40;
+
+  private static final int splashActivityLayout = 41;
+
+  private static final int userCenterActivityLayout = 42;
+
+  private static final int warnActivityLayout = 43;
+
+  private static final int webViewActivityLayout = 44;
+
   /**
    * Maps R.layout ids to the local ids above; capacity 20 matches the 20 entries.
    */
@@ -108,6 +162,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.user_info_activity, userInfoActivityLayout);
     layoutIds.put(R.layout.vip_goods_item, vipGoodsItemLayout);
     layoutIds.put(R.layout.feedback_activity, feedbackActivityLayout);
+    layoutIds.put(R.layout.add_friend_req_msg, addFriendReqMsgLayout);
+    layoutIds.put(R.layout.authorize_item, authorizeItemLayout);
+    layoutIds.put(R.layout.authorized_activity, authorizedActivityLayout);
+    layoutIds.put(R.layout.bind_phone_activity, bindPhoneActivityLayout);
+    layoutIds.put(R.layout.friend_help_msg, friendHelpMsgLayout);
+    layoutIds.put(R.layout.goods_item, goodsItemLayout);
+    layoutIds.put(R.layout.mine_fragment, mineFragmentLayout);
+    layoutIds.put(R.layout.mock_call_activity, mockCallActivityLayout);
+    layoutIds.put(R.layout.msg_fragment, msgFragmentLayout);
+    layoutIds.put(R.layout.normal_msg, normalMsgLayout);
+    layoutIds.put(R.layout.pay_activity, payActivityLayout);
+    layoutIds.put(R.layout.phone_login_activity, phoneLoginActivityLayout);
+    layoutIds.put(R.layout.refund_activity, refundActivityLayout);
+    layoutIds.put(R.layout.setting_item, settingItemLayout);
+    layoutIds.put(R.layout.splash_activity, splashActivityLayout);
+    layoutIds.put(R.layout.user_center_activity, userCenterActivityLayout);
+    layoutIds.put(R.layout.warn_activity, warnActivityLayout);
+    layoutIds.put(R.layout.web_view_activity, webViewActivityLayout);
   }
 
   @Override
@@ -262,6 +334,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for feedback_activity is invalid. Received: " + tag);
         }
+        case  addFriendReqMsgLayout: {
+          if ("layout/add_friend_req_msg_0".equals(tag)) {
+            return new AddFriendReqMsgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_friend_req_msg is invalid. Received: " + tag);
+        }
+        case  authorizeItemLayout: {
+          if ("layout/authorize_item_0".equals(tag)) {
+            return new AuthorizeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for authorize_item is invalid. Received: " + tag);
+        }
+        case  authorizedActivityLayout: {
+          if ("layout/authorized_activity_0".equals(tag)) {
+            return new AuthorizedActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for authorized_activity is invalid. Received: " + tag);
+        }
+        case  bindPhoneActivityLayout: {
+          if ("layout/bind_phone_activity_0".equals(tag)) {
+            return new BindPhoneActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bind_phone_activity is invalid. Received: " + tag);
+        }
+        case  friendHelpMsgLayout: {
+          if ("layout/friend_help_msg_0".equals(tag)) {
+            return new FriendHelpMsgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for friend_help_msg is invalid. Received: " + tag);
+        }
+        case  goodsItemLayout: {
+          if ("layout/goods_item_0".equals(tag)) {
+            return new GoodsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for goods_item is invalid. Received: " + tag);
+        }
+        case  mineFragmentLayout: {
+          if ("layout/mine_fragment_0".equals(tag)) {
+            return new MineFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
+        }
+        case  mockCallActivityLayout: {
+          if ("layout/mock_call_activity_0".equals(tag)) {
+            return new MockCallActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mock_call_activity is invalid. Received: " + tag);
+        }
+        case  msgFragmentLayout: {
+          if ("layout/msg_fragment_0".equals(tag)) {
+            return new MsgFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for msg_fragment is invalid. Received: " + tag);
+        }
+        case  normalMsgLayout: {
+          if ("layout/normal_msg_0".equals(tag)) {
+            return new NormalMsgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for normal_msg is invalid. Received: " + tag);
+        }
+        case  payActivityLayout: {
+          if ("layout/pay_activity_0".equals(tag)) {
+            return new PayActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pay_activity is invalid. Received: " + tag);
+        }
+        case  phoneLoginActivityLayout: {
+          if ("layout/phone_login_activity_0".equals(tag)) {
+            return new PhoneLoginActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for phone_login_activity is invalid. Received: " + tag);
+        }
+        case  refundActivityLayout: {
+          if ("layout/refund_activity_0".equals(tag)) {
+            return new RefundActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for refund_activity is invalid. Received: " + tag);
+        }
+        case  settingItemLayout: {
+          if ("layout/setting_item_0".equals(tag)) {
+            return new SettingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_item is invalid. Received: " + tag);
+        }
+        case  splashActivityLayout: {
+          if ("layout/splash_activity_0".equals(tag)) {
+            return new SplashActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
+        }
+        case  userCenterActivityLayout: {
+          if ("layout/user_center_activity_0".equals(tag)) {
+            return new UserCenterActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_center_activity is invalid. Received: " + tag);
+        }
+        case  warnActivityLayout: {
+          if ("layout/warn_activity_0".equals(tag)) {
+            return new WarnActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for warn_activity is invalid. Received: " + tag);
+        }
+        case  webViewActivityLayout: {
+          if ("layout/web_view_activity_0".equals(tag)) {
+            return new WebViewActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_view_activity is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -333,6 +513,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagIds.put("layout/user_info_activity_0", R.layout.user_info_activity);
       layoutTagIds.put("layout/vip_goods_item_0", R.layout.vip_goods_item);
       layoutTagIds.put("layout/feedback_activity_0", R.layout.feedback_activity);
+      layoutTagIds.put("layout/add_friend_req_msg_0", R.layout.add_friend_req_msg);
+      layoutTagIds.put("layout/authorize_item_0", R.layout.authorize_item);
+      layoutTagIds.put("layout/authorized_activity_0", R.layout.authorized_activity);
+      layoutTagIds.put("layout/bind_phone_activity_0", R.layout.bind_phone_activity);
+      layoutTagIds.put("layout/friend_help_msg_0", R.layout.friend_help_msg);
+      layoutTagIds.put("layout/goods_item_0", R.layout.goods_item);
+      layoutTagIds.put("layout/mine_fragment_0", R.layout.mine_fragment);
+      layoutTagIds.put("layout/mock_call_activity_0", R.layout.mock_call_activity);
+      layoutTagIds.put("layout/msg_fragment_0", R.layout.msg_fragment);
+      layoutTagIds.put("layout/normal_msg_0", R.layout.normal_msg);
+      layoutTagIds.put("layout/pay_activity_0", R.layout.pay_activity);
+      layoutTagIds.put("layout/phone_login_activity_0", R.layout.phone_login_activity);
+      layoutTagIds.put("layout/refund_activity_0", R.layout.refund_activity);
+      layoutTagIds.put("layout/setting_item_0", R.layout.setting_item);
+      layoutTagIds.put("layout/splash_activity_0", R.layout.splash_activity);
+      layoutTagIds.put("layout/user_center_activity_0", R.layout.user_center_activity);
+      layoutTagIds.put("layout/warn_activity_0", R.layout.warn_activity);
+      layoutTagIds.put("layout/web_view_activity_0", R.layout.web_view_activity);
     }
   }
 }

@@ -99,7 +99,7 @@ public class AddFriendReqMsgBindingImpl extends AddFriendReqMsgBinding {
     public void setItem(@Nullable galbedex.lib.entity.Msg Item) {
         // Unlike the other item bindings this sets no dirty bit and requests no rebind, so a new
         // item alone schedules no update.
-        this.mItem = Item;
+        this.item = Item;
     }
 
     @Override

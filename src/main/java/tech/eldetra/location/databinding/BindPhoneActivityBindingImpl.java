@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import tech.eldetra.location.R;
-import tech.eldetra.location.generated.callback.OnClickCallback;
 
 /**
  * Binds a BindPhoneViewModel to the bind-phone layout. Six LiveData fields and the view model each
  * own one dirty bit, and executeBindings pushes only the parts whose bits are set.
  */
-public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding implements OnClickCallback.ClickHandler {
+public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding implements tech.eldetra.location.click.IndexedClickListener.IndexClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +49,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
 
                 // viewModel.code
-                viewModelCode = viewModel.getCode();
+                viewModelCode = viewModel.getVerifyCode();
                 // viewModel.code != null
                 viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
@@ -81,7 +80,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
 
                 // viewModel.phone
-                viewModelPhoneNumber = viewModel.getPhone();
+                viewModelPhoneNumber = viewModel.getPhoneNumber();
                 // viewModel.phone != null
                 viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
                 if (viewModelPhoneNumberJavaLangObjectNull) {
@@ -133,7 +132,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
         this.tvDownCount.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new tech.eldetra.location.generated.callback.OnClickCallback(this, 1);
+        mCallback1 = new tech.eldetra.location.click.IndexedClickListener(this, 1);
         // Marks everything dirty so the first executeBindings attaches listeners and reads every
         // field.
         invalidateAll();
@@ -297,7 +296,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
                     if (viewModelNonNull) {
 
                         // read viewModel.checking
-                        viewModelCheckingGet = viewModel.getChecking();
+                        viewModelCheckingGet = viewModel.getPreCheckLoading();
                     }
 
                     updateLiveDataRegistration(0, viewModelCheckingGet);
@@ -327,7 +326,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.codeRequired
-                        viewModelCodeRequiredGet = viewModel.getCodeRequired();
+                        viewModelCodeRequiredGet = viewModel.getVerifyRequired();
                     }
 
                     updateLiveDataRegistration(4, viewModelCodeRequiredGet);
@@ -353,7 +352,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.code
-                        viewModelCode = viewModel.getCode();
+                        viewModelCode = viewModel.getVerifyCode();
                     }
 
                     updateLiveDataRegistration(1, viewModelCode);
@@ -366,7 +365,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.canNext
-                        viewModelCanNextGet = viewModel.getCanNext();
+                        viewModelCanNextGet = viewModel.getSubmitEnabled();
                     }
 
                     updateLiveDataRegistration(2, viewModelCanNextGet);
@@ -379,7 +378,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.phone
-                        viewModelPhone = viewModel.getPhone();
+                        viewModelPhone = viewModel.getPhoneNumber();
                     }
 
                     updateLiveDataRegistration(3, viewModelPhone);
@@ -392,7 +391,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.sendText
-                        viewModelSendText = viewModel.getSendText();
+                        viewModelSendText = viewModel.getSendButtonText();
                     }
 
                     updateLiveDataRegistration(5, viewModelSendText);
@@ -442,7 +441,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

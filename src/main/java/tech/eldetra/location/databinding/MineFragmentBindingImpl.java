@@ -58,11 +58,11 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         this.vipLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
+        this.icpText.setTag(null);
+        this.nicknameText.setTag(null);
+        this.openText.setTag(null);
+        this.usernameText.setTag(null);
+        this.vipDescText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass evaluates every expression, even before a view
         // model is set.
@@ -106,7 +106,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable tech.eldetra.location.ui.main.mine.MineViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 6 (0x40) is in every mask, so a new view model, or null, re-reads and
             // re-registers all six LiveData fields.
@@ -210,7 +210,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUsername = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowVipView = null;
         java.lang.String viewModelUsernameGetValue = null;
-        tech.eldetra.location.ui.main.mine.MineViewModel viewModel = mViewModel;
+        tech.eldetra.location.ui.main.mine.MineViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelIcpApp = null;
         java.lang.String viewModelIcpAppGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNickname = null;
@@ -228,7 +228,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.vipDesc
-                        viewModelVipDesc = viewModel.getVipDesc();
+                        viewModelVipDesc = viewModel.getVipText();
                     }
                     // Passing null when there is no view model, or no vipDesc, drops any earlier
                     // observer in slot 0. That way a discarded LiveData can no longer mark this
@@ -289,7 +289,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.showVipView
-                        viewModelShowVipView = viewModel.getShowVipView();
+                        viewModelShowVipView = viewModel.getPayAvailable();
                     }
                     updateLiveDataRegistration(3, viewModelShowVipView);
 
@@ -350,23 +350,23 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelIcpAppGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.icpText, viewModelIcpAppGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelNicknameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, viewModelNicknameGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringViewModelSelectedResultJavaLangStringViewModelSelectedResultJavaLangStringViewModelSelectedResult);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openText, stringViewModelSelectedResultJavaLangStringViewModelSelectedResultJavaLangStringViewModelSelectedResult);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelUsernameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, viewModelUsernameGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelVipDescGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipDescText, viewModelVipDescGetValue);
         }
     }
     // dirty flag

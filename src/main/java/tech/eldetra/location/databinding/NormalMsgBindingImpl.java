@@ -91,7 +91,7 @@ public class NormalMsgBindingImpl extends NormalMsgBinding {
 
     @Override
     public void setItem(@Nullable galbedex.lib.entity.Msg Item) {
-        this.item = Item;
+        this.mItem = Item;
     }
 
     @Override

@@ -13,7 +13,7 @@ import tech.eldetra.location.R;
  * Two-way binds phone and password and enables login from canLogin. Button clicks reach
  * viewModel.login() through the click handler.
  */
-public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements tech.eldetra.location.generated.callback.OnClickCallback.ClickHandler {
+public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements tech.eldetra.location.click.IndexedClickListener.IndexClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -122,7 +122,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mInternalCallback1 = new tech.eldetra.location.generated.callback.OnClickCallback(this, 1);
+        mInternalCallback1 = new tech.eldetra.location.click.IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -236,7 +236,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.canLogin
-                        viewModelCanLogin = viewModel.getCanLogin();
+                        viewModelCanLogin = viewModel.getSubmitEnabled();
                     }
                     updateLiveDataRegistration(0, viewModelCanLogin);
 
@@ -303,7 +303,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         tech.eldetra.location.ui.login.PhoneLoginViewModel viewModel = mViewModel;
         // viewModel != null

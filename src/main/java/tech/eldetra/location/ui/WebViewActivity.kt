@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import dialog.LoadDialog
+import tech.eldetra.location.ui.common.dialog.LoadingDialog as LoadDialog
 import galbedex.lib.ui.BaseSimpleBindingActivity
 import tech.eldetra.location.R
 import tech.eldetra.location.databinding.WebViewActivityBinding
@@ -63,7 +63,7 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
         binding.apply {
             tvTitle.text = intent.getStringExtra("title")
             initWebView(webView, webViewClient, chromeClient)
-            loadDialog.showLoading()
+            loadDialog.show()
             webView.loadUrl(url)
             ivBack.setOnClickListener { finish() }
         }
@@ -109,7 +109,7 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
             // Hides the loading dialog only at full progress; a page that never reaches 100 leaves
             // it showing.
             if (newProgress >= 100) {
-                loadDialog.dismissLoading()
+                loadDialog.dismiss()
             }
         }
     }

@@ -145,7 +145,7 @@ class BindPhoneViewModel : BaseViewModel() {
             return
         }
         codeSending.setValue(true)
-        MyApplication.getInstance().executor().execute { requestSmsCode(debug) }
+        MyApplication.instance.executorService.execute { requestSmsCode(debug) }
     }
 
     private fun requestSmsCode(debug: Boolean) {

@@ -3,7 +3,7 @@ package tech.eldetra.location.ui.login
 import android.os.Bundle
 import android.text.InputFilter
 import com.github.commons.base.ActivityStack
-import dialog.LoadingDialog
+import tech.eldetra.location.ui.common.dialog.LoadingDialog
 import tech.eldetra.location.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import tech.eldetra.location.R
@@ -20,8 +20,8 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
 
-        binding.titleBar.tvTitle.text = "账号密码登录"
-        binding.titleBar.ivBack.setOnClickListener {
+        binding.titleBar.titleText.text = "账号密码登录"
+        binding.titleBar.backIcon.setOnClickListener {
             onBackPressed()
         }
         // Caps input at 11 characters, the length of a mainland phone number, so the validity

@@ -56,13 +56,13 @@ class MockCallActivity : BaseSimpleBindingActivity<MockCallActivityBinding>() {
         mediaPlayer!!.start()
 
         // 点击拒绝 => 停止铃声并结束页面
-        binding.btnReject.setOnClickListener {
+        binding.hangUpIcon.setOnClickListener {
             // Stopping the ring happens in onDestroy, not here.
             finish()
         }
 
         // 点击接听 => 停止铃声并结束页面
-        binding.btnAnswer.setOnClickListener {
+        binding.answerIcon.setOnClickListener {
             finish()
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.github.dormedor.pay.AbstractPayActivity
 
-import dialog.LoadDialog
+import tech.eldetra.location.ui.common.dialog.LoadingDialog as LoadDialog
 
 import galbedex.lib.utils.AppUtils
 
@@ -45,7 +45,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.btnBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressed()
         }
 
@@ -65,10 +65,10 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
         }
 
         // 点击查看用户协议
-        binding.tvAgreement.setOnClickListener {
+        binding.ivHelp.setOnClickListener {
             ActivityNavigator.openWebPage(
                 this,
-                AppUtils.agreementUrl,
+                AppUtils.getAgreementUrl(),
                 "用户协议"
             )
         }
@@ -91,7 +91,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
                 ActivityNavigator.logout(this)
                 finish()
                 // Posts a finish signal so the main screen closes too after logout.
-                EventBus.getDefault().q("tech.eldetra.location.ACTION_ON_FINISH_MAIN_ACTIVITY")
+                EventBus.getDefault().post("tech.eldetra.location.ACTION_ON_FINISH_MAIN_ACTIVITY")
             }
             .setNegativeButton("取消") { _, _ ->
                 onBackPressed()
@@ -101,7 +101,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
     }
 
     override fun showLoading(message: String) {
-        loadDialog.setText(message)
+        loadDialog.setMessage(message)
         loadDialog.show()
     }
 
@@ -129,7 +129,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
                 // 更新所有商品的选中状态：将当前项设为选中，其余取消
                 val list = viewModel.getGoodsList().value
                 list?.forEach { appGoods ->
-                    appGoods.isChecked = (appGoods.id == itemBinding.goods!!.id)
+                    appGoods.checked = (appGoods.id == itemBinding.goods!!.id)
                 }
                 // Whole-list refresh, because the previously checked item may be anywhere in the
                 // list.

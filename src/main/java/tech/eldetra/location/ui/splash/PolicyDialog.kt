@@ -26,8 +26,8 @@ class PolicyDialog constructor(
         // Sized at 85% of screen width and 70% of screen height, e.g. 918 by 1680 on a 1080 by
         // 2400 screen.
         setSize((UiUtils.getScreenWidth() * 0.85).toInt(), (UiUtils.getScreenHeight() * 0.7).toInt())
-        bind.btnDisagree.setOnClickListener(this::onNegativeClick)
-        bind.btnAgree.setOnClickListener(this::onPositiveClick)
+        bind.negativeButton.setOnClickListener(this::onNegativeClick)
+        bind.positiveButton.setOnClickListener(this::onPositiveClick)
     }
 
     /**
@@ -78,8 +78,8 @@ class PolicyDialog constructor(
             ssb.setSpan(policySpan, policyIndex, policyIndex + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         }
 
-        bind.tvContent.text = ssb
+        bind.contentView.text = ssb
         // Without LinkMovementMethod the ClickSpan regions render but never receive taps.
-        bind.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        bind.contentView.movementMethod = LinkMovementMethod.getInstance()
     }
 }

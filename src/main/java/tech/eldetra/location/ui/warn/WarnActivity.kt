@@ -20,8 +20,8 @@ class WarnActivity : BaseSimpleBindingActivity<WarnActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.titleBar.btnBack.setOnClickListener(this@WarnActivity::onCloseClick)
-        binding.titleBar.tvTitle.text = "警报器"
+        binding.titleBar.backIcon.setOnClickListener(this@WarnActivity::onCloseClick)
+        binding.titleBar.titleText.text = "警报器"
         binding.titleBar.root.setBackgroundColor(Color.WHITE)
 
         // 初始化播放器

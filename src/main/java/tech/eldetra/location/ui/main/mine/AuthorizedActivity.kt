@@ -27,8 +27,8 @@ class AuthorizedActivity : BaseBindingActivity<AuthorizedViewModel,AuthorizedAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleBar.btnBack.setOnClickListener(::onBackClicked)
-        binding.titleBar.tvTitle.text = "我的授权"
+        binding.titleBar.backIcon.setOnClickListener(::onBackClicked)
+        binding.titleBar.titleText.text = "我的授权"
         binding.titleBar.root.setBackgroundColor(Color.WHITE)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -6,7 +6,7 @@ import android.view.View
 import com.github.commons.util.i0_2
 import com.github.commons.util.m_2
 
-import dialog.LoadingDialog
+import tech.eldetra.location.ui.common.dialog.LoadingDialog
 
 import galbedex.lib.MKMP
 import galbedex.lib.entity.FeedbackResp
@@ -22,8 +22,8 @@ class FeedbackActivity: BaseSimpleBindingActivity<FeedbackActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.btnBack.setOnClickListener(::onBackClicked)
-        binding.titleBar.tvTitle.text = "反馈投诉"
+        binding.titleBar.setBackEnabled(true, ::onBackClicked)
+        binding.titleBar.setTitle("反馈投诉")
 
         val loadDialog = LoadingDialog(this)
         loadDialog.setMessage("正在提交...")

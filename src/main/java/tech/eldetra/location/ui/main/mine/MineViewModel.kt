@@ -17,7 +17,7 @@ class MineViewModel : BaseViewModel() {
     val payAvailable = MutableLiveData<Boolean?>()
 
     val vipText = MutableLiveData<String?>().apply {
-        value = if (AppUtils.isVip) {
+        value = if (AppUtils.isVip()) {
             buildString {
                 append("会员于")
                 append(AppUtils.getVipExpiresText("yyyy-M-d"))
@@ -27,7 +27,7 @@ class MineViewModel : BaseViewModel() {
             "开通会员解锁全部功能"
         }
     }
-    val vip = MutableLiveData<Boolean?>().apply { this.value = AppUtils.isVip }
+    val vip = MutableLiveData<Boolean?>().apply { this.value = AppUtils.isVip() }
     val nickname = MutableLiveData<String?>()
     val username = MutableLiveData<String?>()
 
@@ -64,8 +64,8 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun refresh(context: Context) {
-        vip.value = AppUtils.isVip
-        vipText.value = if (AppUtils.isVip) {
+        vip.value = AppUtils.isVip()
+        vipText.value = if (AppUtils.isVip()) {
             buildString {
                 append("会员于")
                 append(AppUtils.getVipExpiresText("yyyy-M-d"))
@@ -78,6 +78,6 @@ class MineViewModel : BaseViewModel() {
         // `&&` binds tighter than `||`, so a VIP user always gets true, whatever the pay settings
         // are.
         payAvailable.value =
-            AppUtils.isVip || AppConfig2.isPayEnabled() && AppUtils.hasAvailablePayMethod(context)
+            AppUtils.isVip() || AppConfig2.isPayEnabled() && AppUtils.hasAvailablePayMethod(context)
     }
 }

@@ -9,8 +9,8 @@ import tech.eldetra.location.databinding.RefundActivityBinding
 class RefundActivity : BaseSimpleBindingActivity<RefundActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.tvTitle.text = "退费"
-        binding.titleBar.ivBack.setOnClickListener {
+        binding.titleBar.titleText.text = "退费"
+        binding.titleBar.backIcon.setOnClickListener {
             finish()
         }
         // This runs on every onCreate, including recreation, so a new RefundFragment takes the

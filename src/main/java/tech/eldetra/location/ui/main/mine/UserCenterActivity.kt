@@ -6,7 +6,7 @@ import com.github.dormedor.auth.LoginCallback
 import com.github.dormedor.auth.WXLogin
 import com.github.commons.util.ToastUtil
 import com.github.pelrivio.login.LoginManager
-import dialog.LoadDialog
+import tech.eldetra.location.ui.common.dialog.LoadingDialog as LoadDialog
 import galbedex.lib.MKMP
 import galbedex.lib.entity.TencentLoginReq
 import galbedex.lib.entity.UserInfo
@@ -33,14 +33,14 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        binding.titleBar.back.setOnClickListener {
+        binding.titleBar.backIcon.setOnClickListener {
             finish()
         }
-        binding.titleBar.title.text = "个人中心"
+        binding.titleBar.titleText.text = "个人中心"
 
         binding.viewModel = viewModel
 
-        binding.refund.setOnClickListener {
+        binding.refundText.setOnClickListener {
             ActivityNavigator.startActivity(this, RefundActivity::class.java)
         }
 
@@ -67,7 +67,7 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
             override fun onSuccess(req: TencentLoginReq) {
                 // The load dialog was shown when authorization was requested; its text is swapped
                 // here instead of opening a second one.
-                loadDialog.setText("更新中...")
+                loadDialog.setMessage("更新中...")
                 val httpApi = MKMP.getInstance().api()
                 val userInfo = UserInfo()
                 userInfo.nickname = req.nickname
@@ -86,7 +86,7 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
             }
         }
 
-        binding.update.setOnClickListener {
+        binding.updateInfoText.setOnClickListener {
             AlertDialog.Builder(this)
                 .setMessage("昵称与头像是从第三方平台(微信、QQ)获取的，如第三方资料已更新，可点击下方”更新“按钮重新授权获取更新，" +
                         "通常在修改4小时后我们可以拉取到修改的信息。如点击更新后仍是旧的昵称与头像，可尝试重新登录第三方授权平台" +
@@ -95,15 +95,15 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
                     wxLogin?.login(this, loginCallback)
                     // Shown after login is started; if wxLogin is null no callback arrives and the
                     // dialog stays open.
-                    loadDialog.setText("请求授权...")
+                    loadDialog.setMessage("请求授权...")
                     loadDialog.show()
                 }.setNegativeButton("取消", null).show()
         }
-        binding.deleteAccount.setOnClickListener {
+        binding.cancelAccountText.setOnClickListener {
             AlertDialog.Builder(this)
                 .setMessage("注销账号将删除当前账号并清除所有数据，数据删除后无法恢复！确定注销吗？")
                 .setPositiveButton("确定") { _, _ ->
-                    loadDialog.setText("正在注销...")
+                    loadDialog.setMessage("正在注销...")
                     // Dismissed only in LogoutCallback.onResponse, so it stays until the server
                     // answers.
                     loadDialog.show()
@@ -127,7 +127,7 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
                 finish()
                 // Posts the finish action for the main activity so it closes along with this
                 // screen after logout.
-                EventBus.getDefault().q("tech.eldetra.location.ACTION_ON_FINISH_MAIN_ACTIVITY")
+                EventBus.getDefault().post("tech.eldetra.location.ACTION_ON_FINISH_MAIN_ACTIVITY")
                 ToastUtil.show("注销成功")
             } else {
                 ToastUtil.show("注销失败")

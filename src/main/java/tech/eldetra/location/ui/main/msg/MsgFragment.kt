@@ -105,13 +105,13 @@ class MsgFragment : BaseBindingFragment<MsgViewModel, MsgFragmentBinding>() {
                 val observerId = json.optString("observerId")
                 // The name shows as "nickname(username)" when a nickname exists, and as the
                 // username alone otherwise. A missing key reads as an empty string.
-                holder.binding.nameText.text = if (observerNickname.isNotEmpty()) "$observerNickname($observerUsername)" else observerUsername
-                holder.binding.timeText.text = sendTime
-                holder.binding.acceptButton.setOnClickListener {
+                holder.binding.tvName.text = if (observerNickname.isNotEmpty()) "$observerNickname($observerUsername)" else observerUsername
+                holder.binding.tvTime.text = sendTime
+                holder.binding.tvAgree.setOnClickListener {
                     acceptLocationRequest(observerId, item, it)
                 }
 
-                holder.binding.rejectButton.setOnClickListener {
+                holder.binding.tvRefuse.setOnClickListener {
                     rejectLocationRequest(observerId, item, it)
                 }
 
@@ -163,20 +163,20 @@ class MsgFragment : BaseBindingFragment<MsgViewModel, MsgFragmentBinding>() {
                 // the observed side and type 8 uses the plain nickname and username keys.
                 when (item.type) {
                     3 -> {
-                        holder.binding.statusText.text = "好友添加请求被拒绝"
+                        holder.binding.tvTitle.text = "好友添加请求被拒绝"
                         val nickname = json.optString("observedNickname")
                         val username = json.optString("observedUsername")
-                        holder.binding.nameText.text = if (nickname.isNotEmpty()) "$nickname($username)" else username
+                        holder.binding.tvName.text = if (nickname.isNotEmpty()) "$nickname($username)" else username
                     }
                     8 -> {
-                        holder.binding.statusText.text = "好友关系解除"
+                        holder.binding.tvTitle.text = "好友关系解除"
                         val nickname = json.optString("nickname")
                         val username = json.optString("username")
-                        holder.binding.nameText.text = if (nickname.isNotEmpty()) "$nickname($username)" else username
+                        holder.binding.tvName.text = if (nickname.isNotEmpty()) "$nickname($username)" else username
                     }
                 }
-                holder.binding.timeText.text = sendTime
-                holder.binding.removeButton.setOnClickListener {
+                holder.binding.tvTime.text = sendTime
+                holder.binding.tvMarkAsRead.setOnClickListener {
                     removeNormalMessage(item, it)
                 }
                 holder.binding.executePendingBindings()
