@@ -392,6 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AddFriendActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for add_friend_activity is invalid. Received: " + tag);
+        }
         case  addFriendReqMsgLayout: {
           if ("layout/add_friend_req_msg_0".equals(tag)) {
             return new AddFriendReqMsgBindingImpl(component, view);
