@@ -16,6 +16,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
+ * Starts [mkmp] for [app] as an app would; its native part (api-lib) is not in the tree, so that
+ * last step fails.
+ */
+fun startLibrary(app: Application, mkmp: MKMP = MKMP.getInstance()): MKMP {
+    try {
+        mkmp.initialize(app, "key", object : InitDataProvider {
+            override fun mmkv(): MMKV = MMKV.defaultMMKV()
+            override fun versionCode() = 0
+            override fun buildVersion() = ""
+            override fun channel() = ""
+            override fun versionName() = ""
+            override fun needServerProvideIpGeo() = false
+        })
+    } catch (e: LinkageError) {
+        // api-lib is not in the tree
+    }
+    return mkmp
+}
+
+/**
  * Base of the galbedex library's tests. The live program does not start the library, so each
  * test starts it as an app would: `initialize` with the app's data, which goes as far as the
  * native api-lib (not in the tree). IP lookups go to the backend replacement.
@@ -40,24 +60,7 @@ abstract class LibraryTest {
 
     val app: Application = RuntimeEnvironment.getApplication()
 
-    private val provider = object : InitDataProvider {
-        override fun mmkv(): MMKV = MMKV.defaultMMKV()
-        override fun versionCode() = 0
-        override fun buildVersion() = ""
-        override fun channel() = ""
-        override fun versionName() = ""
-        override fun needServerProvideIpGeo() = false
-    }
-
-    /** Starts [mkmp] for this test's application; its native part is missing, so that step fails. */
-    fun start(mkmp: MKMP = MKMP.getInstance()): MKMP {
-        try {
-            mkmp.initialize(app, "key", provider)
-        } catch (e: LinkageError) {
-            // api-lib is not in the tree
-        }
-        return mkmp
-    }
+    fun start(mkmp: MKMP = MKMP.getInstance()): MKMP = startLibrary(app, mkmp)
 
     @Before
     fun startLibrary() {

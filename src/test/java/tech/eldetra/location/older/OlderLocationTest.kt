@@ -2,13 +2,11 @@ package tech.eldetra.location.older
 
 import android.content.Intent
 import android.view.View
-import com.tencent.mmkv.MMKV
-import galbedex.lib.MKMP
+import galbedex.lib.startLibrary
 import galbedex.lib.entity.Friend
 import galbedex.lib.entity.LatestLocation
 import galbedex.lib.entity.LoginRespData
 import galbedex.lib.entity.UserInfo
-import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.utils.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,18 +39,7 @@ class OlderLocationTest : LocationTestBase() {
 
     @Before
     fun startOlderGeneration() {
-        try {
-            MKMP.getInstance().initialize(host.app, "key", object : InitDataProvider {
-                override fun mmkv(): MMKV = MMKV.defaultMMKV()
-                override fun versionCode() = 0
-                override fun buildVersion() = ""
-                override fun channel() = ""
-                override fun versionName() = ""
-                override fun needServerProvideIpGeo() = false
-            })
-        } catch (e: LinkageError) {
-            // api-lib is not in the tree
-        }
+        startLibrary(host.app)
         // a fresh local store: the data layer keeps the first database it was given, and the
         // Application of a former test is gone
         val cls = DataSourceManager::class.java

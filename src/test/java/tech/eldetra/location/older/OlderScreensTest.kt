@@ -8,10 +8,8 @@ import android.text.Spanned
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import com.tencent.mmkv.MMKV
-import galbedex.lib.MKMP
+import galbedex.lib.startLibrary
 import galbedex.lib.entity.AppInfo
-import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,18 +41,7 @@ class OlderScreensTest : AppTest() {
 
     @Before
     fun startOlderGeneration() {
-        try {
-            MKMP.getInstance().initialize(host.app, "key", object : InitDataProvider {
-                override fun mmkv(): MMKV = MMKV.defaultMMKV()
-                override fun versionCode() = 0
-                override fun buildVersion() = ""
-                override fun channel() = ""
-                override fun versionName() = ""
-                override fun needServerProvideIpGeo() = false
-            })
-        } catch (e: LinkageError) {
-            // api-lib is not in the tree
-        }
+        startLibrary(host.app)
         // the phone's media player knows the program's sound files
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
