@@ -2,13 +2,16 @@ package tech.eldetra.location.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tech.eldetra.location.AppTest
@@ -70,5 +73,20 @@ class FeedbackTest : AppTest() {
         host.pump()
         assertEquals(5, list.adapter!!.itemCount)
         assertEquals(View.INVISIBLE, cell(4, R.id.ivDel).visibility)
+
+        // the same picture picked twice counts twice; removing the second copy keeps the first
+        cell(4, R.id.iv).performClick()
+        host.pump()
+        val again = shadowOf(host.top).nextStartedActivityForResult
+        val twice = Uri.parse("content://media/external/images/media/5")
+        shadowOf(host.app.contentResolver).registerInputStream(twice, host.app.resources.openRawResource(R.drawable.default_avatar))
+        shadowOf(host.top).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(twice))
+        host.until { list.adapter!!.itemCount == 6 }
+        host.pump()
+        cell(4, R.id.ivDel).performClick()
+        host.pump()
+        assertEquals(5, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, cell(3, R.id.ivDel).visibility)
+        assertTrue(cell(3, R.id.iv).let { it as ImageView }.drawable is BitmapDrawable)
     }
 }

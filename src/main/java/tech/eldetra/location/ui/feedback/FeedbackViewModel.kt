@@ -301,8 +301,7 @@ class FeedbackViewModel : BaseViewModel() {
     }
 
     fun removeImage(position: Int) {
-        // paths and uris are removed at the same index, which assumes both lists stay the same
-        // length and order.
+        // paths and uris are removed at the same index; addImageFromIntent keeps them in step.
         val path = paths.removeAt(position)
         File(path).delete()
         uris.removeAt(position)
@@ -342,11 +341,9 @@ class FeedbackViewModel : BaseViewModel() {
                                 break
                             }
                         }
-                        // The uri is added only once, but its copy is still appended to paths, so
-                        // the two lists can fall out of step.
-                        if (!uris.contains(data.data!!)) {
-                            uris.add(data.data!!)
-                        }
+                        // Every copy appends its uri and its path together, a repeated picture
+                        // too, so the two lists stay in step.
+                        uris.add(data.data!!)
                         paths.add(file.absolutePath)
                         // paths is changed on the io thread, while the change event is posted on
                         // the main thread.
