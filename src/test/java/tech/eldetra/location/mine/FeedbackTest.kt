@@ -51,17 +51,19 @@ class FeedbackTest : AppTest() {
             host.pump(100)
             return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
         }
-        for (n in 1..5) {
-            cell(n - 1, R.id.iv).performClick()
+        // the add cell at position `count` opens the picker, which answers with picture n
+        fun pick(n: Int, count: Int) {
+            cell(count, R.id.iv).performClick()
             host.pump()
             val pick = shadowOf(host.top).nextStartedActivityForResult
             assertEquals(Intent.ACTION_PICK, pick.intent.action)
             val image = Uri.parse("content://media/external/images/media/$n")
             shadowOf(host.app.contentResolver).registerInputStream(image, host.app.resources.openRawResource(R.drawable.default_avatar))
             shadowOf(host.top).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
-            host.until { list.adapter!!.itemCount == n + 1 }
+            host.until { list.adapter!!.itemCount == count + 2 }
             host.pump()
         }
+        for (n in 1..5) pick(n, n - 1)
         // a sixth is refused before the picker opens
         while (shadowOf(host.top).nextStartedActivityForResult != null) Unit
         cell(5, R.id.iv).performClick()
@@ -75,18 +77,11 @@ class FeedbackTest : AppTest() {
         assertEquals(View.INVISIBLE, cell(4, R.id.ivDel).visibility)
 
         // the same picture picked twice counts twice; removing the second copy keeps the first
-        cell(4, R.id.iv).performClick()
-        host.pump()
-        val again = shadowOf(host.top).nextStartedActivityForResult
-        val twice = Uri.parse("content://media/external/images/media/5")
-        shadowOf(host.app.contentResolver).registerInputStream(twice, host.app.resources.openRawResource(R.drawable.default_avatar))
-        shadowOf(host.top).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(twice))
-        host.until { list.adapter!!.itemCount == 6 }
-        host.pump()
+        pick(5, 4)
         cell(4, R.id.ivDel).performClick()
         host.pump()
         assertEquals(5, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, cell(3, R.id.ivDel).visibility)
-        assertTrue(cell(3, R.id.iv).let { it as ImageView }.drawable is BitmapDrawable)
+        assertTrue((cell(3, R.id.iv) as ImageView).drawable is BitmapDrawable)
     }
 }
