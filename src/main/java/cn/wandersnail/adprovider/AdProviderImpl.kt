@@ -30,6 +30,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 @Route(path = "/ad/provider")
 class AdProviderImpl : AdProvider {
     private var controller: AdProvider.Controller? = null
+    @Volatile
     private var inited = false
     private var splashAdShown = false
 
