@@ -26,8 +26,7 @@ class ByteDanceBannerAdProvider(
     private val mTTAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
     private var mTTAd: TTNativeExpressAd? = null
     /**
-     * Set only by a render failure and never cleared here, so once true it stays true for this
-     * instance.
+     * Set by a load or render failure; doLoad resets it to false on the next attempt.
      */
     private var loadFail = false
 
@@ -61,6 +60,7 @@ class ByteDanceBannerAdProvider(
         if (weakActivity.get() == null) {
             return
         }
+        loadFail = false
         // Frees the previous ad before asking for a new one, so repeated loads do not keep old ads
         // alive.
         mTTAd?.destroy()
@@ -127,6 +127,7 @@ class ByteDanceBannerAdProvider(
 
     override fun onError(code: Int, message: String?) {
         Logger.d("AdDebug", "ByteDanceBannerAd onError: $code, $message")
+        loadFail = true
     }
 
     /**
