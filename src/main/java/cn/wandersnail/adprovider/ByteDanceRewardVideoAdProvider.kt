@@ -127,6 +127,14 @@ internal class ByteDanceRewardVideoAdProvider(
 
     override fun onError(p0: Int, p1: String?) {
         Logger.d("AdDebug", "ByteDanceRewardVideoAd onPlayedError: $p0, $p1")
+        cancelTimeoutTask()
+        loadDialog.dismiss()
+        if (weakActivity.get() != null) {
+            if (!isFailed) {
+                callback.onLoadFail()
+            }
+            isFailed = true
+        }
     }
 
     override fun onIdle() {
