@@ -29,13 +29,14 @@ internal class ByteDanceSplashAdProvider(
      * deferred until resume. True means it resumed and moving on is allowed.
      */
     private var canJump: Boolean? = null
+    private var jumpPending = false
     private val mTTAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
 
     private fun next() {
         // The ad ended while the activity was in the background. Only the state is armed here, and
         // onActivityResume will call next() later.
         if (canJump == false) {
-            canJump = true
+            jumpPending = true
             return
         }
         handleCallback()
@@ -62,10 +63,11 @@ internal class ByteDanceSplashAdProvider(
 
     override fun onActivityResume() {
         // This runs the step deferred by next() while the activity was stopped.
-        if (canJump == true) {
+        canJump = true
+        if (jumpPending) {
+            jumpPending = false
             next()
         }
-        canJump = true
     }
 
     override fun onActivityStop() {
