@@ -50,6 +50,7 @@ internal class TencentBannerAdProvider(
 
     override fun doLoad() {
         weakActivity.get() ?: return
+        loadFail = false
         // The previous banner is destroyed and detached first, so repeated loads never stack views
         // or leak the old banner.
         bv?.destroy()
@@ -100,7 +101,7 @@ internal class TencentBannerAdProvider(
 
     override fun onNoAD(error: AdError?) {
         Logger.d("AdDebug", "TencentBannerAd onNoAD：${error?.errorMsg}")
-        // This is never reset to false, even when a later doLoad succeeds.
+        // doLoad resets this to false on the next attempt.
         loadFail = true
     }
 }
