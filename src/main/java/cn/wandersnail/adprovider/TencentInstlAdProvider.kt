@@ -34,8 +34,9 @@ class TencentInstlAdProvider(private val adProvider: AdProviderImpl, activity: A
 
     override fun doShow() {
         weakActivity.get()?.apply {
-            // Throws if the config, account or position ids are null; a new ad object replaces any
-            // earlier one without destroying it.
+            // Throws if the config, account or position ids are null; any earlier ad object is
+            // destroyed before a new one replaces it.
+            iad?.destroy()
             iad = UnifiedInterstitialAD(this, adProvider.adConfig!!.account!!.posids!!.instl, this@TencentInstlAdProvider)
             iad?.setVideoOption(VideoOption.Builder()
                 .setAutoPlayPolicy(1)
