@@ -107,6 +107,8 @@ class TencentNativeAdProvider(private val adProvider: AdProviderImpl, activity: 
 
     override fun onRenderFail(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onRenderFail")
+        if (view != null) container.removeView(view)
+        listener?.onFail()
     }
 
     override fun onRenderSuccess(view: NativeExpressADView?) {
