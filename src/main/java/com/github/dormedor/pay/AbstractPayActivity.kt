@@ -1,6 +1,7 @@
 package com.github.dormedor.pay
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -87,8 +88,12 @@ abstract class AbstractPayActivity<VM : AbstractPayViewModel, B : ViewDataBindin
                         if (url?.startsWith("weixin://wap/pay?") == true || url?.startsWith("http://weixin/wap/pay") == true) {
                             LogUtil.d(TAG, "调起微信支付")
                             if (!launchedExternal) {
-                                launchedExternal = true
-                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                try {
+                                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                    launchedExternal = true
+                                } catch (e: ActivityNotFoundException) {
+                                    LogUtil.d(TAG, "未找到可处理支付链接的应用")
+                                }
                             }
                         } else {
                             // Any other URL is swallowed: the WebView reloads the payment body
