@@ -1,6 +1,7 @@
 package com.github.dormedor.pay
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -88,7 +89,12 @@ abstract class AbstractPayFragment<VM : AbstractPayViewModel, B : ViewDataBindin
                             LogUtil.d(TAG, "调起微信支付")
                             if (!launchedExternal) {
                                 launchedExternal = true
-                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                try {
+                                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                } catch (e: ActivityNotFoundException) {
+                                    launchedExternal = false
+                                    LogUtil.d(TAG, "未找到可处理支付链接的应用")
+                                }
                             }
                         } else {
                             // Other redirects are not followed. The payment body is reloaded with
