@@ -506,7 +506,7 @@ class MKMPImpl : MKMP {
                                 AppUtils.currentIp = ip
                             }
                             if (AppUtils.currentIpCity.isNullOrEmpty()) {
-                                AppUtils.currentIpCity = ipGeo.province + ipGeo.city
+                                AppUtils.currentIpCity = ipGeo.province + (ipGeo.city ?: "")
                             }
                             // The server's data is written only when no entry exists for this IP,
                             // so it never overwrites a dated entry from the IP geo requester.
@@ -514,8 +514,8 @@ class MKMPImpl : MKMP {
                                 cacheIpGeo(IpGeoCache().apply {
                                     this.ip = ip
                                     this.province = ipGeo.province!!
-                                    this.city = ipGeo.city!!
-                                    this.address = ipGeo.province + ipGeo.city
+                                    this.city = ipGeo.city
+                                    this.address = ipGeo.province + (ipGeo.city ?: "")
                                 })
                             }
                         }
