@@ -170,7 +170,7 @@ open class BaseApiImpl(protected val api: ApiConfig) : BaseApi {
             if (paramsBuilder.toString() != "?") {
                 paramsBuilder.append("&")
             }
-            paramsBuilder.append(param.key + "=" + param.value)
+            paramsBuilder.append(URLEncoder.encode(param.key, "utf-8") + "=" + URLEncoder.encode(param.value.toString(), "utf-8"))
         }
         return paramsBuilder.toString()
     }
