@@ -65,11 +65,13 @@ public abstract class BaseActivity extends AppCompatActivity {
       return;
     }
     View decorView = getWindow().getDecorView();
+    int flags = decorView.getSystemUiVisibility();
     if (lightMode) {
-      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+      decorView.setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
           | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     } else {
-      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+      decorView.setSystemUiVisibility((flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+          | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
           | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
   }
