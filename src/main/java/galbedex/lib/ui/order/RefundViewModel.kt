@@ -44,7 +44,8 @@ class RefundViewModel : BaseViewModel() {
      * The button's action: the order is looked up first, and refunded once it is shown and refundable.
      */
     fun submit() {
-        if (orderId.value != null && canRefund.value == true) refund() else query()
+        val key = orderIdOrTradeNo.value?.trim()
+        if (orderId.value != null && canRefund.value == true && (key == orderId.value || key == tradeNo.value)) refund() else query()
     }
 
     private fun query() {
@@ -95,7 +96,9 @@ class RefundViewModel : BaseViewModel() {
                 refunding.value = false
                 if (success) {
                     refunded.value = true
-                    refundedAmount.value = refundFee.toString()
+                    refundedAmount.value = ((refundedAmount.value?.toFloatOrNull() ?: 0f) + refundFee).toString()
+                    refundFee = 0f
+                    canRefundAmount.value = refundFee.toString()
                     canRefund.value = false
                 } else {
                     errorMsg.value = msg
