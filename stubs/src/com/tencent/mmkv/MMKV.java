@@ -68,6 +68,11 @@ public class MMKV {
         return true;
     }
 
+    public boolean encode(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+        return true;
+    }
+
     public boolean encode(String key, long value) {
         prefs.edit().putLong(key, value).apply();
         return true;

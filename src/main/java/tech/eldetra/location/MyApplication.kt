@@ -147,6 +147,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
             ARouter.openDebug() //开启调试模式
             if (--count <= 0) {
                 mmkv().remove("log_enable_count")
+            } else {
+                mmkv().encode("log_enable_count", count)
             }
         }
         // Autowired injection needs ARouter to be initialised first.
@@ -202,8 +204,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
     @Suppress("SameParameterValue")
     private fun getCurrentProcessName(context: Context): String? {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        // runningAppProcesses can be null on some devices, which would throw here.
-        for (process in manager.runningAppProcesses) {
+        // runningAppProcesses can be null on some devices; the name is then unknown.
+        for (process in manager.runningAppProcesses ?: return null) {
             if (process.pid == Process.myPid()) {
                 return process.processName
             }
