@@ -41,7 +41,7 @@ class LatlngPointDataSource(
             return@withContext dao.findList(
                 userId,
                 startTime,
-                startTime + 86400000 - 1000
+                startTime + 86400000
             )
         }
     }
