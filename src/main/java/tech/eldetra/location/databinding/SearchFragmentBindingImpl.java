@@ -54,7 +54,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding  {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
-            tech.eldetra.location.ui.add.AddFriendViewModel viewModel = mViewModel;
+            tech.eldetra.location.ui.main.search.SearchViewModel viewModel = mViewModel;
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel != null
