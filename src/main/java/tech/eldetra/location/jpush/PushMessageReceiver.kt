@@ -26,10 +26,11 @@ import tech.eldetra.location.util.JumpUtils
 class PushMessageReceiver : JPushMessageReceiver() {
     companion object {
         private const val TAG = "PushMessageReceiver"
-    }
 
-    //上次收到强制下线的推送的时间
-    private var lastHandleForceOfflineTime = 0L
+        //上次收到强制下线的推送的时间
+        @Volatile
+        private var lastHandleForceOfflineTime = 0L
+    }
 
     private fun processCustomMessage(
         isNotify: Boolean,
@@ -50,8 +51,8 @@ class PushMessageReceiver : JPushMessageReceiver() {
         try {
             val json = if (extras != null) JSON.parseObject(extras) else JSONObject()
             // This shadows the extras parameter. If the payload has no "extras" object, the
-            // getString below throws, and the catch at the end drops the message without logging
-            // it.
+            // getString below throws, and the catch at the end logs the error and drops the
+            // message.
             val extras = json.getJSONObject("extras")
             val msg = Msg().apply {
                 // The time is when the push was received on the device, not when it was sent,
@@ -85,8 +86,8 @@ class PushMessageReceiver : JPushMessageReceiver() {
                 //设备被顶号
                 "10" -> {
                     // Repeated force-offline pushes are throttled to one request per 90000 ms (90
-                    // s). The timestamp lives on this receiver instance, so it starts again from 0
-                    // whenever a new instance handles the push.
+                    // s). The timestamp is shared by all receiver instances in the process, so a new
+                    // instance handling the push does not reset it.
                     if (System.currentTimeMillis() - lastHandleForceOfflineTime > 90000) {
                         lastHandleForceOfflineTime = System.currentTimeMillis()
                         val body = JSONObject()
@@ -114,6 +115,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
             }
             EventBus.getDefault().post(msg)
         } catch (e: Exception) {
+            Logger.e(TAG, "processCustomMessage failed, msgId = $msgId, error = $e")
         }
     }
 
