@@ -199,6 +199,7 @@ object HttpUtil {
                                 Logger.d("HttpUtil", "APP配置获取成功")
                             }
                         } catch (e: Exception) {
+                            Logger.e("HttpUtil", "APP配置解析失败：" + e.message)
                         }
                     }else {
                         Logger.e("HttpUtil", "APP配置获取失败：${resp.msg}")
