@@ -35,6 +35,8 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
     override fun onBackPressed() {
         if (currentUrl != url) {
             if (binding.webView.canGoBack()) {
+                val history = binding.webView.copyBackForwardList()
+                currentUrl = history.getItemAtIndex(history.currentIndex - 1).url.removeSuffix("/")
                 binding.webView.goBack()
             } else {
                 currentUrl = url
@@ -70,6 +72,7 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
     }
 
     override fun onDestroy() {
+        loadDialog.dismiss()
         binding.webView.destroy()
         super.onDestroy()
     }
@@ -133,7 +136,7 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
                 builtInZoomControls = true
                 displayZoomControls = false
                 javaScriptCanOpenWindowsAutomatically = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 setSupportMultipleWindows(true)
             }
             webView.apply {
