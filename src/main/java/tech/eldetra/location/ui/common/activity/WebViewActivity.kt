@@ -70,6 +70,9 @@ class WebViewActivity : BaseActivity() {
         // differs from rootUrl, so Back returns toward the root instead of closing.
         if (currentUrl != rootUrl) {
             if (findViewById<WebView>(ResourceIds.id.webView).canGoBack()) {
+                if (!findViewById<WebView>(ResourceIds.id.webView).canGoBackOrForward(-2)) {
+                    currentUrl = rootUrl
+                }
                 findViewById<WebView>(ResourceIds.id.webView).goBack()
             } else {
                 currentUrl = rootUrl
@@ -134,7 +137,7 @@ class WebViewActivity : BaseActivity() {
             webView.settings.builtInZoomControls = true
             webView.settings.displayZoomControls = false
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webView.settings.setSupportMultipleWindows(true)
             webView.webChromeClient = webChromeClient
             webView.webViewClient = webViewClient
