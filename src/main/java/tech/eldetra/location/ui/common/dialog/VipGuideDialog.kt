@@ -31,7 +31,7 @@ class VipGuideDialog(activity: Activity) : BaseDialog<VipGuideDialog>(activity, 
         val channel = AppUtils.getChannel()
         // Joins the hour and minute as text and parses it as a number, so 14:30 gives "14.30",
         // which is 14.3, and 22:30 gives 22.3.
-        val hm = (hh.toString() + "." + mm.toString()).toFloat()
+        val hm = (hh.toString() + "." + mm.toString().padStart(2, '0')).toFloat()
         // Both bounds are strict, so 22.3 fails the test and the tip is hidden; INVISIBLE keeps
         // its space, so the layout does not shift.
         tvNeedAuthTip.visibility = if ("vivo" == channel && hm.toDouble() < 22.3 && hm.toDouble() > 7.3) View.VISIBLE else View.INVISIBLE
