@@ -76,7 +76,7 @@ class MineTest : AppTest() {
         val mail = shadowOf(host.app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:", mail.dataString)
-        assertEquals("service@app.service.example", mail.getStringExtra(Intent.EXTRA_EMAIL))
+        assertEquals(listOf("service@app.service.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         view("QQ在线咨询").performClick()
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10000", shadowOf(host.app).nextStartedActivity.dataString)
         // the QQ row copies the number

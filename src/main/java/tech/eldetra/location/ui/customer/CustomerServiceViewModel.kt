@@ -87,7 +87,7 @@ class CustomerServiceViewModel : BaseViewModel() {
     fun sendEmail(v: View) {
         val intent = Intent(Intent.ACTION_SENDTO)
         intent.data = Uri.parse("mailto:")
-        intent.putExtra(Intent.EXTRA_EMAIL, email.value)
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email.value))
         intent.putExtra(Intent.EXTRA_SUBJECT, "${AppUtils.appName}使用问题咨询")
         try {
             // If no activity can handle the intent, startActivity throws and the address is copied
