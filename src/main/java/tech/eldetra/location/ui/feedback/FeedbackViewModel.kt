@@ -94,11 +94,14 @@ class FeedbackViewModel : BaseViewModel() {
                 // catch below reports false.
                 val message = buildMimeMessage(mailInfo, session, attachments)
                 val transport = session.transport
-                transport.connect(mailInfo.userName, mailInfo.password)
-                // The recipient is passed explicitly here, whereas the plain path uses
-                // message.allRecipients.
-                transport.sendMessage(message, arrayOf<Address>(InternetAddress(mailInfo.toAddress)))
-                transport.close()
+                try {
+                    transport.connect(mailInfo.userName, mailInfo.password)
+                    // The recipient is passed explicitly here, whereas the plain path uses
+                    // message.allRecipients.
+                    transport.sendMessage(message, arrayOf<Address>(InternetAddress(mailInfo.toAddress)))
+                } finally {
+                    transport.close()
+                }
                 true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -155,9 +158,12 @@ class FeedbackViewModel : BaseViewModel() {
                 multipart.addBodyPart(messageBodyPart)
                 message.setContent(multipart)
                 val transport = session.transport
-                transport.connect(mailInfo.userName, mailInfo.password)
-                transport.sendMessage(message, message.allRecipients)
-                transport.close()
+                try {
+                    transport.connect(mailInfo.userName, mailInfo.password)
+                    transport.sendMessage(message, message.allRecipients)
+                } finally {
+                    transport.close()
+                }
                 true
             } catch (e: Exception) {
                 Logger.e("FeedbackModel", e.message, e)
@@ -173,7 +179,7 @@ class FeedbackViewModel : BaseViewModel() {
     }
 
     /**
-     * 按质量逐步压缩图片，直到文件大小不超过fileSize
+     * 按质量逐步压缩图片，直到文件大小不超过fileSize或质量降到最低
      */
     private fun compressToFile(path: String, fileSize: Long): File {
         // The bitmap is decoded scaled to imageSize, 720 x 1280 by default, before any quality
@@ -184,7 +190,7 @@ class FeedbackViewModel : BaseViewModel() {
         do {
             ImageUtils.toFile(bitmap, file, quality, Bitmap.CompressFormat.JPEG)
             quality -= 10
-        } while (file.length() > fileSize)
+        } while (file.length() > fileSize && quality >= 0)
         bitmap.recycle()
         return file
     }
@@ -265,17 +271,19 @@ class FeedbackViewModel : BaseViewModel() {
                 "版本：${AppInfo.instance.version()}<br>" +
                 "用户名：${AppInfo.instance.userName()}<br>" +
                 "反馈内容：${content.value}"
+        val imagePaths = ArrayList(paths)
         Schedulers.io().scheduleDirect {
-            // This runs on an io thread, and earlier cache files are dropped from the list without
-            // being deleted.
+            // This runs on an io thread, and earlier cache files are deleted before the list is
+            // cleared.
+            cacheFiles.forEach { it.delete() }
             cacheFiles.clear()
-            paths.forEach {
+            imagePaths.forEach {
                 // 102400L is the size limit in bytes for each attachment, so every picked image is
-                // recompressed to 100 KB or less.
+                // recompressed toward 100 KB or less.
                 cacheFiles.add(compressToFile(it, 102400L))
             }
             // The compressed copies are sent rather than the originals, and they stay in
-            // cacheFiles until onDestroy deletes them.
+            // cacheFiles until the next submit or onDestroy deletes them.
             sendMail(mailInfo, cacheFiles) {
                 postSubmitResult(it)
             }
@@ -343,11 +351,10 @@ class FeedbackViewModel : BaseViewModel() {
                         }
                         // Every copy appends its uri and its path together, a repeated picture
                         // too, so the two lists stay in step.
-                        uris.add(data.data!!)
-                        paths.add(file.absolutePath)
-                        // paths is changed on the io thread, while the change event is posted on
-                        // the main thread.
+                        // paths is changed on the main thread, together with the change event.
                         AndroidSchedulers.mainThread().scheduleDirect {
+                            uris.add(data.data!!)
+                            paths.add(file.absolutePath)
                             imageChangedEvent.value = Event(Unit)
                         }
                     }
