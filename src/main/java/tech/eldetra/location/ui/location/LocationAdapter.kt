@@ -143,8 +143,9 @@ class LocationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Only a null nickName falls back to username; an empty nickName is shown as is.
                 tvNickname.text = careForEntry.nickName ?: careForEntry.username
             }
-            // Runs only when both the location and its time are non-null; otherwise the text from
-            // a previous binding stays. The format is minute precision on a 24-hour clock.
+            // Runs only when both the location and its time are non-null; otherwise the text is
+            // left empty. The format is minute precision on a 24-hour clock.
+            tvLocationTime.text = ""
             careForEntry.currentLocation?.time?.apply {
                 tvLocationTime.text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(this)
             }
