@@ -145,14 +145,15 @@ class LocationViewModel : BaseViewModel() {
                     // 加入我的条目
                     val newItems = mutableListOf<CareForEntry>()
                     // Only the first entry whose username matches the current user is kept, and it
-                    // stays at index 0. If none matches, newItems holds only the server list and
-                    // its first entry is treated as the user's own.
+                    // stays at index 0. If none matches, a fresh entry for the user is placed at
+                    // index 0 instead.
                     for (item in items.value!!) {
                         if (item.username == AppUtils.getUsername()) {
                             newItems.add(item)
                             break
                         }
                     }
+                    if (newItems.isEmpty()) newItems.addAll(getFixedItems())
                     newItems.addAll(resp.data!!)
                     for (i in newItems.indices) {
                         // Index 0 is the user's own entry, so no realtime location request is sent
