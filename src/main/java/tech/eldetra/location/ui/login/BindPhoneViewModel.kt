@@ -115,11 +115,12 @@ class BindPhoneViewModel : BaseViewModel() {
 
         MKMP.getInstance().api().preLoginCheck(phone, object : RespDataCallback<PreLoginCheckData> {
             override fun onResponse(s: Boolean, code: Int, msg: String, data: PreLoginCheckData?) {
-                preCheckLoading.value = false
                 if (s && data != null) {
                     verifyRequired.value = data.verifyCodeRequired
                     verifyRequiredCache[phone] = data.verifyCodeRequired!!
                 }
+                preCheckLoading.value = false
+                updateSubmitState()
             }
         })
     }
