@@ -178,9 +178,9 @@ class MainLocateFragment : BaseBindingFragment<MainLocateViewModel, MainLocateFr
         // then driven through onResume, onPause, onSaveInstanceState and onDestroy from the
         // matching fragment callbacks.
         binding.mapView.onCreate(savedInstanceState)
-        // Only bind and configure the map once per fragment instance, so the style, touch listener
-        // and camera zoom are not applied again when the view is recreated.
-        if (aMap == null) {
+        // Bind and configure the map whenever the view supplies a new one, so a recreated view gets
+        // its style, touch listener and camera zoom while the same map is not set up twice.
+        if (aMap == null || aMap !== binding.mapView.map) {
             aMap = binding.mapView.map
             initMap(aMap!!)
         }
