@@ -110,9 +110,10 @@ class MainLocateViewModel : BaseViewModel() {
             val calendar = Calendar.getInstance()
             val hour = calendar[Calendar.HOUR_OF_DAY]
             val minute = calendar[Calendar.MINUTE]
-            // "$hour.$minute" gives a decimal only by text, so 8:05 becomes 8.5 and 8:30 becomes
-            // 8.3; the window is therefore not a plain clock range, and 22:00 itself is excluded.
-            if ("vivo" == AppUtils.getChannel() && ("$hour.$minute".toFloat() < 22 && "$hour.$minute".toFloat() > 8.3) && AppUtils.isAuditorAddress()
+            val minuteOfDay = hour * 60 + minute
+            // The window is compared in minutes of the day: after 8:30 and before 22:00, so
+            // 22:00 itself is excluded.
+            if ("vivo" == AppUtils.getChannel() && (minuteOfDay < 22 * 60 && minuteOfDay > 8 * 60 + 30) && AppUtils.isAuditorAddress()
             ) {
                 // vivo 渠道在该时段且处于审核地址时，先提示需要对方授权
                 DefaultAlertDialog(act).setMessage("获取对方位置信息需要对方安装APP，并获得对方授权方能使用，对方有权拒绝分享位置。")
