@@ -53,14 +53,18 @@ class FeedbackActivity: BaseSimpleBindingActivity<FeedbackActivityBinding>() {
     }
 
     /**
-     * Every response, whether it succeeded or failed, closes the dialog and finishes the activity.
+     * Every response closes the dialog; only a successful one finishes the activity.
      */
     class FeedbackCallback(private val loadDialog: LoadingDialog, private val activity: FeedbackActivity): RespDataCallback<FeedbackResp.Data> {
         override fun onResponse(ok: Boolean, code: Int, msg: String, data: FeedbackResp.Data?) {
             loadDialog.dismiss()
             m_2.d("FeedbackActivity", "反馈结果：$ok")
-            i0_2.L("反馈成功")
-            activity.finish()
+            if (ok) {
+                i0_2.L("反馈成功")
+                activity.finish()
+            } else {
+                i0_2.L("提交失败，请重试")
+            }
         }
 
     }
