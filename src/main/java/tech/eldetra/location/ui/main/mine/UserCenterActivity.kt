@@ -57,10 +57,12 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
 
         val loginCallback = object : LoginCallback.TencentLoginCallback {
             override fun onCancel() {
+                loadDialog.dismiss()
                 ToastUtil.show("授权取消")
             }
 
             override fun onError(code: Int, message: String?) {
+                loadDialog.dismiss()
                 ToastUtil.show("用户信息拉取失败")
             }
 
@@ -73,10 +75,14 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
                 userInfo.nickname = req.nickname
                 userInfo.figureUrl = req.figureUrl
                 httpApi.updateUserInfo(userInfo, object : RespDataCallback<UserInfo> {
-                    // Dismisses the dialog, sets the nickname and shows the success toast whatever
-                    // success says, so a failed update still reports success.
+                    // Dismisses the dialog; sets the nickname and shows the success toast only
+                    // when the update succeeded.
                     override fun onResponse(success: Boolean, code: Int, msg: String, t: UserInfo?) {
                         loadDialog.dismiss()
+                        if (!success) {
+                            ToastUtil.show("更新失败")
+                            return
+                        }
                         // The nickname comes from the authorization result, not from the returned
                         // UserInfo, which may be null.
                         viewModel.nickname.value = req.nickname
@@ -93,10 +99,12 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
                         "(重新登录一下微信或QQ，非本应用)，然后再次拉取更新")
                 .setPositiveButton("更新") { _, _ ->
                     wxLogin?.login(this, loginCallback)
-                    // Shown after login is started; if wxLogin is null no callback arrives and the
-                    // dialog stays open.
-                    loadDialog.setMessage("请求授权...")
-                    loadDialog.show()
+                    // Shown after login is started; skipped when wxLogin is null since no callback
+                    // would arrive to dismiss it.
+                    if (wxLogin != null) {
+                        loadDialog.setMessage("请求授权...")
+                        loadDialog.show()
+                    }
                 }.setNegativeButton("取消", null).show()
         }
         binding.cancelAccountText.setOnClickListener {
