@@ -145,7 +145,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
             holder.binding.setGoods(goods)
             // 为原价添加删除线
             holder.binding.tvOriginalPrice.paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                holder.binding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         override fun getItemCount(): Int {
