@@ -32,12 +32,6 @@ import tech.priravan.location.net.NetCallback
  */
 class PushMessageReceiver : JPushMessageReceiver() {
     /**
-     * Time of the last type=10 list request, in epoch milliseconds; starts at 0 so the first
-     * request always goes out.
-     */
-    private var lastTutelageRequestTime: Long = 0
-
-    /**
      * 处理自定义的消息，以及通知消息
      *
      * @param isNotify true 表示通知消息，false 表示自定义消息
@@ -63,7 +57,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         msg.content = msgContent
         try {
             // Null extras become an empty object, so getJSONObject("extras") returns null and the
-            // next line throws, which the catch below swallows; the message is then never posted.
+            // next line throws, which the catch below logs; the message is then never posted.
             val obj: JSONObject = if (extras != null) JSON.parseObject(extras) else JSONObject()
             val obj2 = obj.getJSONObject("extras")
             msg.msgType = obj2.getString("msgType")
@@ -103,7 +97,8 @@ class PushMessageReceiver : JPushMessageReceiver() {
                 }
             }
             EventBus.getDefault().post(msg)
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Logger.e(TAG, "handleMessage failed: $e")
         }
     }
 
@@ -207,5 +202,11 @@ class PushMessageReceiver : JPushMessageReceiver() {
 
     companion object {
         private const val TAG = "PushMessageReceiver"
+
+        /**
+         * Time of the last type=10 list request, in epoch milliseconds; starts at 0 so the first
+         * request always goes out.
+         */
+        private var lastTutelageRequestTime: Long = 0
     }
 }
