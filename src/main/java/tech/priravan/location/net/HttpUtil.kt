@@ -209,7 +209,8 @@ object HttpUtil {
                             .encode("last_get_config_time", System.currentTimeMillis())
                         Logger.d("HttpUtil", "APP配置获取成功")
                     }
-                } catch (ignored: Exception) {
+                } catch (e: Exception) {
+                    Logger.e("HttpUtil", "APP配置解析失败：${e.message}")
                 }
             } else {
                 Logger.e("HttpUtil", "APP配置获取失败：${resp.msg}")
