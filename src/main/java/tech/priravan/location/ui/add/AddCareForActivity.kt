@@ -120,8 +120,9 @@ class AddCareForActivity : BaseBindingActivity<AddCareForViewModel, AddCareForAc
             }
         }
         permissionsRequester.setCallback(object : PermissionsRequester.Callback {
-            // Opens the contact picker once the permission request reports back.
+            // Opens the contact picker once the permission request reports back with nothing refused.
             override fun onRequestResult(result: MutableList<String>) {
+                if (result.isNotEmpty()) return
                 val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                 startActivityForResult(intent, REQUEST_PICK_CONTACT)
             }
