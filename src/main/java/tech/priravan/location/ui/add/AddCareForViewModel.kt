@@ -85,6 +85,7 @@ class AddCareForViewModel : BaseViewModel() {
                     if (resp.code == 0) {
                         ToastUtils.showShort("请求已发送，请耐心等待对方授权")
                         username.value = ""
+                        userExists = false
                     } else {
                         ToastUtils.showShort("请求发送失败：${resp.msg}")
                     }
@@ -93,6 +94,7 @@ class AddCareForViewModel : BaseViewModel() {
                 override fun onError(t: Throwable) {
                     loading.value = false
                     Logger.e("AddCareForViewModel", "定位请求发送失败：${t.message}")
+                    ToastUtils.showShort("请求发送失败：${t.message}")
                 }
             }
         )
@@ -161,12 +163,13 @@ class AddCareForViewModel : BaseViewModel() {
 
     /**
      * Compares the typed name with the session username first, so a self-add never reaches the
-     * server. On that path userExists keeps its previous value.
+     * server. On that path userExists is reset to false.
      */
     fun checkUsernameExists() {
         if (SessionManager.username == username.value) {
             errorMessage.value = getString(R.string.cannot_add_self)
             hasSelfError.value = true
+            userExists = false
         } else {
             hasSelfError.value = false
             checking.value = true
