@@ -137,7 +137,7 @@ class WebViewActivity : BaseActivity() {
                 it.builtInZoomControls = true
                 it.displayZoomControls = false
                 it.javaScriptCanOpenWindowsAutomatically = true
-                it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 it.setSupportMultipleWindows(true)
             }
             // The clients are attached after the settings, and callers load a URL only after this
