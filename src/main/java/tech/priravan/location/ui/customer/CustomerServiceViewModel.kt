@@ -86,7 +86,7 @@ class CustomerServiceViewModel : BaseViewModel() {
     fun sendEmail(v: View) {
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:")
-            putExtra(Intent.EXTRA_EMAIL, email.value)
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(email.value))
             putExtra(Intent.EXTRA_SUBJECT, "${SessionManager.AppSettings.getAppName()}使用问题咨询")
         }
         // startActivity throws when no app handles the mailto intent, so the address is copied
