@@ -49,12 +49,10 @@ class MainLocateFragment : BaseBindingFragment<MainLocateViewModel, MainLocateFr
         layoutParams.height = UiUtils.getStatusBarHeight()
 
         binding.mapView.onCreate(savedInstanceState)
-        // The map is only built once; setupMap sets the shared locationStyle, so rebuilding would
-        // also reset a user's drag-chosen location type.
-        if (map == null) {
-            map = binding.mapView.map.apply {
-                setupMap(this)
-            }
+        // The map is built for each new view; setupMap does not set the shared locationStyle's
+        // location type, so a user's drag-chosen location type is kept.
+        map = binding.mapView.map.apply {
+            setupMap(this)
         }
 
         binding.btnLocate.setOnClickListener {
@@ -163,6 +161,7 @@ class MainLocateFragment : BaseBindingFragment<MainLocateViewModel, MainLocateFr
 
     override fun getViewModelClass(): Class<MainLocateViewModel> = MainLocateViewModel::class.java
     override fun onDestroyView() {
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
@@ -221,6 +220,5 @@ class MainLocateFragment : BaseBindingFragment<MainLocateViewModel, MainLocateFr
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.onDestroy()
     }
 }
