@@ -65,6 +65,7 @@ class MainLocateViewModel : BaseViewModel() {
 
                 override fun onError(t: Throwable) {
                     Logger.e("MainLocateViewModel", "定位请求发送失败：${t.message}")
+                    ToastUtils.showShort("发送失败：${t.message}")
                 }
             })
     }
