@@ -122,9 +122,8 @@ internal class PathViewModel : BaseViewModel() {
         // and adjacent days do not overlap.
         val endTime = DateUtils.getStartOfDay(DateUtils.getNextDay(dateTime)) - 1
         GlobalScope.launch {
-            // Only the day of month is compared, so a date exactly one month earlier on the same
-            // day number is also taken as today.
-            if (!DateUtils.isSame(Calendar.DAY_OF_MONTH, dateTime, System.currentTimeMillis())) {
+            // The start of the selected day is compared with the start of today.
+            if (startTime != DateUtils.getStartOfDay(System.currentTimeMillis())) {
                 //先在本地尝试获取轨迹点
                 val list = pointDataSource.findList(userId, startTime, endTime)
                 if (list.isEmpty()) {//本地轨迹点为空，从网络获取
