@@ -82,6 +82,7 @@ class RegisterViewModel : BaseViewModel() {
                         ToastUtils.showShort(s)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtils.showShort(if (eventType == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) "验证码校验失败" else "验证码发送失败")
                     }
                 } else {
                     if (eventType == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
