@@ -126,14 +126,17 @@ class SplashActivity : AppCompatActivity() {
         // was refused earlier.
         val permissions = ArrayList<String>()
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // On Q and above, foreground location is requested only while coarse location is missing,
-        // but background location is always requested.
+        // On Q and above, foreground location is requested only while coarse location is missing.
+        // Background location is requested with it on Q, and on R and above only once foreground
+        // location is already granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!permissionRequester.hasPermissions(arrayListOf<String>(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
             }
-            permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            }
         } else {
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
