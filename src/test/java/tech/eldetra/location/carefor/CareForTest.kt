@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.location.Location
@@ -211,6 +212,11 @@ class CareForTest : AppTest() {
         tapRow("定位")
         tapDescribed("添加关心的人", 1000)
         assertEquals(AddCareForActivity::class.java, host.top.javaClass)
+        // contacts refused: the picker stays closed
+        tap("通讯录")
+        val ask = shadowOf(host.top).lastRequestedPermission
+        host.top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertFalse(generateSequence { shadowOf(host.top).nextStartedActivityForResult }.any { it.intent.action == Intent.ACTION_PICK })
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         tap("通讯录")
         val pick = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)

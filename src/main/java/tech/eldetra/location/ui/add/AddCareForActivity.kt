@@ -117,6 +117,7 @@ class AddCareForActivity : BaseBindingActivity<AddCareForViewModel, AddCareForAc
         // Used once checkAndRequest succeeds; it opens the same picker as the branch below takes
         // when the permission is already held.
         permissionsRequester.setCallback {
+            if (it.isNotEmpty()) return@setCallback
             startActivityForResult(
                 Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),
                 REQ_CODE_PICK_CONTACT

@@ -211,7 +211,8 @@ class MainLocateFragment : BaseBindingFragment<MainLocateViewModel, MainLocateFr
         }
         // Runs once the contacts permission request finishes, opening the same picker the click
         // handler uses when the permission is already granted.
-        permissionsRequester.setCallback { _ ->
+        permissionsRequester.setCallback { refused ->
+            if (refused.isNotEmpty()) return@setCallback
             startActivityForResult(
                 Intent(
                     Intent.ACTION_PICK,

@@ -78,10 +78,11 @@ class MainLocateFragment : BaseBindingFragment<MainLocateViewModel, MainLocateFr
             }
         })
 
-        // The callback ignores the result list and opens the picker either way, so a denied
-        // READ_CONTACTS still reaches the contact picker.
+        // The picker opens only when nothing was refused, so a denied READ_CONTACTS does not
+        // reach the contact picker.
         permissionsRequester.setCallback(object : PermissionsRequester.Callback {
             override fun onRequestResult(result: MutableList<String>?) {
+                if (!result.isNullOrEmpty()) return
                 val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                 startActivityForResult(intent, REQUEST_PICK_CONTACT)
             }
