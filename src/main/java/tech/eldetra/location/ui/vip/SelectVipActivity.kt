@@ -160,7 +160,7 @@ class SelectVipActivity : BaseBindingActivity<SelectVipViewModel, SelectVipActiv
                 )
             }
             // 将textView中的内容加上删除线
-            holder.goodsBinding.originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.goodsBinding.originalPriceText.paint.flags = holder.goodsBinding.originalPriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             // getItemCount returns 0 while goods is null, so this is only reached once a list
             // exists.
             holder.goodsBinding.goods = viewModel.goods.value!![position]

@@ -169,9 +169,9 @@ class SelectVipActivity : BaseBindingActivity<SelectVipViewModel, SelectVipActiv
             } else {
                 holder.itemView.setPadding(UiUtils.dp2px(10f), 0, UiUtils.dp2px(10f), 0)
             }
-            // Assigning the flags replaces any others with strike-through, which crosses out the
-            // original price.
-            holder.goodsBinding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the paint's other flags, which crosses out the original
+            // price.
+            holder.goodsBinding.tvOriginPrice.paint.flags = holder.goodsBinding.tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.goodsBinding.goods = viewModel.goods.value!![position]
             holder.goodsBinding.executePendingBindings()
         }
