@@ -52,9 +52,9 @@ class LatlngPointDataSource(private val dao: LatlngPointDao,
         // Both bounds come from the current clock, so the window moves when the device time
         // changes.
         val startTime = g_2.u(System.currentTimeMillis())
-        // The end lies 1000 ms short of a full day after the start. For example, a start of T
-        // gives T + 86,400,000 − 1,000 = T + 86,399,000.
-        val endTime = startTime + DateUtils.DAY_IN_MILLIS - 1000
+        // The end is the last millisecond of the day, as the range query includes both bounds.
+        // For example, a start of T gives T + 86,400,000 − 1 = T + 86,399,999.
+        val endTime = startTime + DateUtils.DAY_IN_MILLIS - 1
         dao.findByTimeRange(userId, startTime, endTime)
     }
 }
