@@ -147,13 +147,13 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
     }
 
     /**
-     * Returns null when no running process matches this pid.
+     * Returns null when no running process matches this pid, or the list is unavailable.
      */
     private val currentProcessName: String?
         get() {
             val pid = Process.myPid()
             val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-            val list = manager.runningAppProcesses
+            val list = manager.runningAppProcesses ?: return null
             for (info in list) {
                 if (info.pid == pid) {
                     return info.processName
