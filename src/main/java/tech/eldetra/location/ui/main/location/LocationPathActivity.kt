@@ -10,7 +10,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.PolylineOptions
 import com.github.commons.util.g_2
-import com.github.commons.util.i0_2
+import cn.wandersnail.commons.util.ToastUtils
 import com.github.commons.util.j0_2
 import com.github.commons.util.u_2
 import com.github.gzuliyujiang.wheelpicker.DatePicker
@@ -112,7 +112,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
             } else {
-                i0_2.L("好友联系电话未知")
+                ToastUtils.showShort("好友联系电话未知")
             }
         }
         binding.shareLayout.setOnClickListener {
@@ -120,7 +120,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
                 val locationService = AppConfig2.locationService
                 val location = locationService?.currentLocation
                 if (null == location) {
-                    i0_2.L("暂未获取到当前位置信息")
+                    ToastUtils.showShort("暂未获取到当前位置信息")
                 } else {
                     showLocationInfo(
                         location.address,
@@ -136,7 +136,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
                         friend.location!!.lng ?: 0.0
                     )
                 } else {
-                    i0_2.L("好友暂未上传位置信息")
+                    ToastUtils.showShort("好友暂未上传位置信息")
                 }
             }
         }

@@ -1,7 +1,7 @@
 package tech.eldetra.location.ui.main.location
 
 import androidx.lifecycle.MutableLiveData
-import com.github.commons.util.i0_2
+import cn.wandersnail.commons.util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Friend
 import galbedex.lib.net.callback.RespCallback
@@ -32,7 +32,7 @@ class LocationViewModel : BaseViewModel() {
                 if (success) {
                     loadFriends()
                 } else {
-                    i0_2.L(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
 

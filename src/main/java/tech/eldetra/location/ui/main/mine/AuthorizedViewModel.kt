@@ -2,7 +2,7 @@ package tech.eldetra.location.ui.main.mine
 
 import androidx.lifecycle.MutableLiveData
 
-import com.github.commons.util.i0_2
+import cn.wandersnail.commons.util.ToastUtils
 
 import galbedex.lib.MKMP
 import galbedex.lib.entity.LocationAuthorized
@@ -39,7 +39,7 @@ class AuthorizedViewModel : BaseViewModel() {
                     authorizedListLiveData.value = list
                 }else{
                     // On failure the list is left as it was and only the server message is shown.
-                    i0_2.L(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         })

@@ -3,7 +3,7 @@ package tech.eldetra.location.ui.main.mine
 import android.os.Bundle
 import android.view.View
 
-import com.github.commons.util.i0_2
+import cn.wandersnail.commons.util.ToastUtils
 import com.github.commons.util.m_2
 
 import tech.eldetra.location.ui.common.dialog.LoadingDialog
@@ -40,7 +40,7 @@ class FeedbackActivity: BaseSimpleBindingActivity<FeedbackActivityBinding>() {
         val length = binding.editText.text?.toString()?:""
         // Feedback must be at least 10 characters long before it is sent.
         if (length.length < 10) {
-            i0_2.L("输入的内容太少~~")
+            ToastUtils.showShort("输入的内容太少~~")
         }else{
             loadDialog.show()
             // This map is filled but never sent; only the text goes to submitFeedback.
@@ -60,10 +60,10 @@ class FeedbackActivity: BaseSimpleBindingActivity<FeedbackActivityBinding>() {
             loadDialog.dismiss()
             m_2.d("FeedbackActivity", "反馈结果：$ok")
             if (ok) {
-                i0_2.L("反馈成功")
+                ToastUtils.showShort("反馈成功")
                 activity.finish()
             } else {
-                i0_2.L("提交失败，请重试")
+                ToastUtils.showShort("提交失败，请重试")
             }
         }
 
