@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import cn.wandersnail.commons.util.ToastUtils
-import com.github.commons.util.m_2
+import com.github.commons.util.LogUtil
 
 import tech.eldetra.location.ui.common.dialog.LoadingDialog
 
@@ -58,7 +58,7 @@ class FeedbackActivity: BaseSimpleBindingActivity<FeedbackActivityBinding>() {
     class FeedbackCallback(private val loadDialog: LoadingDialog, private val activity: FeedbackActivity): RespDataCallback<FeedbackResp.Data> {
         override fun onResponse(ok: Boolean, code: Int, msg: String, data: FeedbackResp.Data?) {
             loadDialog.dismiss()
-            m_2.d("FeedbackActivity", "反馈结果：$ok")
+            LogUtil.d("FeedbackActivity", "反馈结果：$ok")
             if (ok) {
                 ToastUtils.showShort("反馈成功")
                 activity.finish()
