@@ -11,7 +11,7 @@ import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.PolylineOptions
 import com.github.commons.util.g_2
 import cn.wandersnail.commons.util.ToastUtils
-import com.github.commons.util.j0_2
+import cn.wandersnail.commons.util.UiUtils
 import com.github.commons.util.u_2
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
@@ -417,7 +417,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
                     // is added to the emptied list just below so it opens the next segment.
                     aMap.addPolyline(
                         PolylineOptions().addAll(latLngList)
-                            .width(j0_2.c(7f))
+                            .width(UiUtils.dp2pxF(7f))
                             .color(0xFF0091FF.toInt())
                     ).apply { zIndex = 3f }
                     latLngList.forEach {
@@ -436,7 +436,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
         if (latLngList.size > 1) {
             aMap.addPolyline(
                 PolylineOptions().addAll(latLngList)
-                    .width(j0_2.c(7f))
+                    .width(UiUtils.dp2pxF(7f))
                     .color(0xFF0091FF.toInt())
             ).apply { zIndex = 3f }
             latLngList.forEach {
@@ -452,7 +452,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
             aMap.moveCamera(
                 com.amap.api.maps.CameraUpdateFactory.newLatLngBounds(
                     bounds,
-                    j0_2.b(40f)
+                    UiUtils.dp2px(40f)
                 )
             )
         }
@@ -489,7 +489,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
                     }
                     tencentMap.addPolyline(
                         com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions().addAll(latLngList)
-                            .width(j0_2.c(7f))
+                            .width(UiUtils.dp2pxF(7f))
                             .color(0xFF0091FF.toInt())
                     ).apply { zIndex = 3 }
                     builder.include(latLngList)
@@ -502,7 +502,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
         if (latLngList.size > 1) {
             tencentMap.addPolyline(
                 com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions().addAll(latLngList)
-                    .width(j0_2.c(7f))
+                    .width(UiUtils.dp2pxF(7f))
                     .color(0xFF0091FF.toInt())
             ).apply { zIndex = 3 }
             builder.include(latLngList)
@@ -515,7 +515,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
             tencentMap.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     builder.build(),
-                    j0_2.b(40f)
+                    UiUtils.dp2px(40f)
                 )
             )
         } catch (_: Throwable) {
