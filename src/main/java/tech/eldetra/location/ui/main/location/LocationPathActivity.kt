@@ -12,7 +12,7 @@ import com.amap.api.maps.model.PolylineOptions
 import com.github.commons.util.g_2
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
-import com.github.commons.util.u_2
+import cn.wandersnail.commons.util.SysShareUtils
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
@@ -239,7 +239,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
     private fun showLocationInfo(address: String, lat: Double, lng: Double) {
         val latStr = String.format(Locale.ENGLISH, "%.4f", lat)
         val lngStr = String.format(Locale.ENGLISH, "%.4f", lng)
-        u_2.g(
+        SysShareUtils.shareText(
             this,
             "位置",
             "地址：$address\n经度：$lngStr\n纬度：$latStr"
