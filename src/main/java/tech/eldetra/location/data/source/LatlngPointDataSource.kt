@@ -1,7 +1,6 @@
 package tech.eldetra.location.data.source
 
 import android.text.format.DateUtils
-import com.github.commons.util.g_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,7 +50,7 @@ class LatlngPointDataSource(private val dao: LatlngPointDao,
     suspend fun findTodayList(userId: String): List<LatlngPoint> = withContext(ioDispatcher) {
         // Both bounds come from the current clock, so the window moves when the device time
         // changes.
-        val startTime = g_2.u(System.currentTimeMillis())
+        val startTime = cn.wandersnail.commons.util.DateUtils.getStartOfDay(System.currentTimeMillis())
         // The end is the last millisecond of the day, as the range query includes both bounds.
         // For example, a start of T gives T + 86,400,000 − 1 = T + 86,399,999.
         val endTime = startTime + DateUtils.DAY_IN_MILLIS - 1

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.PolylineOptions
-import com.github.commons.util.g_2
+import cn.wandersnail.commons.util.DateUtils
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.commons.util.SysShareUtils
@@ -191,7 +191,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
         binding.nextDayText.setOnClickListener {
             // Moving forward stops at today: once the selected day is the current day the button
             // does nothing.
-            if (!g_2.y(Calendar.DATE, System.currentTimeMillis(), calendar.timeInMillis)) {
+            if (!DateUtils.isSame(Calendar.DATE, System.currentTimeMillis(), calendar.timeInMillis)) {
                 calendar.add(Calendar.DATE, 1)
                 updateDate()
             }
@@ -229,7 +229,7 @@ class LocationPathActivity : BaseBindingActivity<LocationPathViewModel, Location
     private fun updateDate() {
         viewModel.message.value = SimpleDateFormat("yyyy-M-d", Locale.ENGLISH).format(calendar.time)
         viewModel.loadPath(calendar.timeInMillis)
-        if (g_2.y(Calendar.DATE, System.currentTimeMillis(), calendar.timeInMillis)) {
+        if (DateUtils.isSame(Calendar.DATE, System.currentTimeMillis(), calendar.timeInMillis)) {
             binding.nextDayText.setTextColor(ContextCompat.getColor(this, R.color.gray))
         } else {
             binding.nextDayText.setTextColor(ContextCompat.getColor(this, R.color.textColor))

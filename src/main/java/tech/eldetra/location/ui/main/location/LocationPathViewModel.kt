@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.github.commons.util.g_2
+import cn.wandersnail.commons.util.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -41,11 +41,11 @@ class LocationPathViewModel : BaseViewModel() {
 
     fun loadPath(date: Long) {
         scope.launch {
-            val dayStart = g_2.u(date)
+            val dayStart = DateUtils.getStartOfDay(date)
             // The end is one millisecond before the next day's start, so the range covers only the
             // given day.
-            val dayEnd = g_2.u(g_2.h(date, 1)) - 1
-            val isToday = g_2.y(Calendar.DAY_OF_MONTH, date, System.currentTimeMillis())
+            val dayEnd = DateUtils.getStartOfDay(DateUtils.getDay(date, 1)) - 1
+            val isToday = DateUtils.isSame(Calendar.DAY_OF_MONTH, date, System.currentTimeMillis())
             if (isToday) {
                 //从本地最后一个点之后开始请求
                 val lastPoint = dataSource.findLatestLatlngPoint(friend.userId!!)
