@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.support.v4.media.d_2
 import com.github.commons.util.PackageUtils
 import com.github.router.ad.LogHelper
 
@@ -217,7 +216,7 @@ object MarketUtil {
             }
             context.startActivity(intent)
         } catch (e: Throwable) {
-            LogHelper.appendAndLog(d_2.a("跳转应用市场异常："), e.message ?: e.javaClass.name, "MarketUtil")
+            LogHelper.appendAndLog(StringBuilder("跳转应用市场异常："), e.message ?: e.javaClass.name, "MarketUtil")
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // A null or empty detailUrl makes this start fail, which is only logged.
@@ -225,7 +224,7 @@ object MarketUtil {
                 intent.data = uri
                 context.startActivity(intent)
             } catch (e: Throwable) {
-                LogHelper.appendAndLog(d_2.a("跳转详情页异常："), e.message ?: e.javaClass.name, "MarketUtil")
+                LogHelper.appendAndLog(StringBuilder("跳转详情页异常："), e.message ?: e.javaClass.name, "MarketUtil")
             }
         }
     }
