@@ -512,7 +512,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
                 }
                 updateLiveDataRegistration(4, vmCanRefundAmount);
                 // read ("") + (viewModel.getCanRefundAmount().getValue())
-                vmCanRefundAmountText = androidx.appcompat.view.a_2.a("", vmCanRefundAmount != null ? vmCanRefundAmount.getValue() : null);
+                vmCanRefundAmountText = ("") + (vmCanRefundAmount != null ? vmCanRefundAmount.getValue() : null);
             }
             if ((dirtyFlags & 0x60020L) != 0) {
                 LiveData<String> vmStatus = null;
@@ -626,7 +626,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
                     vmAmountGetValue = vmAmount.getValue();
                 }
                 // read ("") + (viewModel.getAmount().getValue())
-                vmAmountText = androidx.appcompat.view.a_2.a("", vmAmountGetValue);
+                vmAmountText = ("") + (vmAmountGetValue);
             }
             if ((dirtyFlags & 0x61000L) != 0) {
                 LiveData<String> vmRefundedAmount = null;
@@ -636,7 +636,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
                 }
                 updateLiveDataRegistration(12, vmRefundedAmount);
                 // read ("") + (viewModel.getRefundedAmount().getValue())
-                vmRefundedAmountText = androidx.appcompat.view.a_2.a("", vmRefundedAmount != null ? vmRefundedAmount.getValue() : null);
+                vmRefundedAmountText = ("") + (vmRefundedAmount != null ? vmRefundedAmount.getValue() : null);
             }
             if ((dirtyFlags & 0x62000L) != 0) {
                 LiveData<String> vmPayTime = null;
