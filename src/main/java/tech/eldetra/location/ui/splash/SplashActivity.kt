@@ -73,9 +73,11 @@ class SplashActivity : AppCompatActivity(), ServiceConnection {
                 splashAd = AdHelper.loadSplashAd(this, findViewById<FrameLayout>(ResourceIds.id.container), UiUtils.getDisplayScreenHeight(), 0L)
                 runOnUiThread {
                     Logger.d("AdDebug", "splash = $splashAd")
-                    // No ad counts as already shown, so navigation waits only on login.
+                    // No ad counts as already shown, so navigation waits only on login, which may
+                    // already be over.
                     if (splashAd == null) {
                         adShown = true
+                        checkAndNavigate()
                     } else {
                         splashAd!!.show {
                             adShown = true
