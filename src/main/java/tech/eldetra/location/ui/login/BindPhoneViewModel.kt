@@ -119,8 +119,9 @@ class BindPhoneViewModel : BaseViewModel() {
                     verifyRequired.value = data.verifyCodeRequired
                     verifyRequiredCache[phone] = data.verifyCodeRequired!!
                 }
+                // Cleared after verifyRequired, so the screen's preCheckLoading observer recomputes
+                // the submit state with the new answer.
                 preCheckLoading.value = false
-                updateSubmitState()
             }
         })
     }
