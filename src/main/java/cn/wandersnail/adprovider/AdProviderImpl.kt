@@ -159,7 +159,8 @@ class AdProviderImpl : AdProvider {
         // adConfig reads through the controller, so the assignment above must come first.
         val account = adConfig?.account
         Logger.d("AdDebug", "ADSdk initialize. accountName = ${account?.accountName}，mainthread = ${Looper.getMainLooper() == Looper.myLooper()}")
-        when (adConfig?.account?.adPlatform) {
+        // An unknown or null platform starts ByteDance, the one the create methods fall back to.
+        when (if (account?.adPlatform == "tencent") "tencent" else "bytedance") {
             "bytedance" -> {
                 val config = TTAdConfig.Builder().appId(account?.appid)
                     .useTextureView(false)

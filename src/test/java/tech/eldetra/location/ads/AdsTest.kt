@@ -8,6 +8,8 @@ import android.os.Looper
 import android.widget.FrameLayout
 import cn.wandersnail.adprovider.AdProviderImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,9 +33,11 @@ class AdsTest : AppTest() {
         /** The operator's ad account and a free (ad-paid) app, in place before the phone starts the program. */
         @BeforeClass
         @JvmStatic
-        fun configure() {
+        fun configure() = configure("bytedance")
+
+        fun configure(platform: String?) {
             val posids = mapOf("splash" to "887000001", "native" to "946000001", "rewardVideo" to "945000001", "instl" to "", "banner" to "")
-            server.setAdControl("common", "adAccounts", listOf(mapOf("index" to 1, "adPlatform" to "bytedance", "accountName" to "test",
+            server.setAdControl("common", "adAccounts", listOf(mapOf("index" to 1, "adPlatform" to platform, "accountName" to "test",
                 "appName" to "location", "appid" to "5000001", "posids" to posids)))
             server.setAppConfig(AppUtils.packageName, "isCharge", false)
         }
@@ -99,5 +103,23 @@ class AdsTest : AppTest() {
         host.comeBack()
         host.pump(1000)
         assertEquals(1, started.size)
+    }
+
+    @Test
+    fun anAccountWithoutPlatformStartsTheByteDanceSdkItsAdsFallBackTo() {
+        configure(null)
+        try {
+            startAndAgree()
+            // this start fetches the account without a platform; the next one applies it
+            restartProgram()
+            restartProgram()
+            assertNull(MyApplication.instance.netInfo.adAccount!!.adPlatform)
+            // a provider as ARouter makes it, started with the program's own controller
+            val provider = AdProviderImpl()
+            provider.initialize(host.app, MyApplication.instance)
+            assertNotNull(provider.createSplashAd(host.top, FrameLayout(host.top), 800))
+        } finally {
+            configure()
+        }
     }
 }
