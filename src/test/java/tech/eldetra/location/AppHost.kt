@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -101,6 +102,13 @@ class AppHost(val server: BackendServer) {
     /** The user comes back to the program: the top activity is restarted and resumed. */
     fun comeBack() {
         guarded { stack.last { !it.get().isFinishing }.restart().resume() }
+    }
+
+    /** The user turns the phone: the top activity is recreated for the new orientation. */
+    fun rotate() {
+        val config = Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+        guarded { stack.last { !it.get().isFinishing }.configurationChange(config) }
+        pump()
     }
 
     /** Runs until [done] holds, or fails after [ms]. */

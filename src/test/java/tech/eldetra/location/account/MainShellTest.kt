@@ -35,6 +35,10 @@ class MainShellTest : AccountTest() {
         assertTrue(host.texts().contains("Amy"))
         tapRow("查找")
         assertEquals(listOf("MAIN_SEARCH"), shown())
+        // turning the phone recreates the screen and keeps the program
+        host.rotate()
+        assertNull(host.exitStatus)
+        assertTrue(host.top is MainActivity && host.top !== main)
         // to the background keeps the process; the next start logs in with the nickname the server kept
         host.top.onBackPressed()
         host.pump()

@@ -281,12 +281,14 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
 
     /**
      * When the user did not choose the background, this stops the service, notifies the
-     * application and ends the process with status 0.
+     * application and ends the process with status 0; a recreation for a configuration change
+     * (rotation) keeps them.
      */
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        if (!background) {
+        unbindService(this)
+        if (!background && !isChangingConfigurations) {
             stopService(Intent(this, LocationService::class.java))
             MyApplication.instance.onKillProcess()
             exitProcess(0)
