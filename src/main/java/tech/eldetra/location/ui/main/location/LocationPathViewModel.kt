@@ -120,6 +120,9 @@ class LocationPathViewModel : BaseViewModel() {
                         val list = dataSource.findTodayList(friend.userId!!)
                         path.value = list
                     }
+                } else {
+                    // A past day with no points, or a failed request, clears the day shown before.
+                    path.value = emptyList()
                 }
             }
         })
