@@ -107,6 +107,7 @@ class PathTest : LocationTestBase() {
         tapItem("删除")
         tap("删除", 2000)
         host.until { host.top is MainActivity && "甲" !in host.texts() }
+        assertTrue(shadowOf(host.app).boundServiceConnections.none { it is PathActivity })
         assertTrue("我自己" in host.texts())
     }
 }

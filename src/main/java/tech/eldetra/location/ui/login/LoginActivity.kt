@@ -119,6 +119,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
+        unbindService(this)
         // The service is stopped and the application hook runs before exitProcess, because nothing
         // after exitProcess executes.
         if (completeExit) {

@@ -365,6 +365,8 @@ class PathActivity : BaseBindingActivity<PathViewModel, PathActivityBinding>(), 
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
+        // aMap is set only where onCreate binds the service.
+        if (aMap != null) unbindService(this)
     }
 
     override fun onPause() {

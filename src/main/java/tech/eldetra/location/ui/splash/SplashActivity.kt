@@ -143,6 +143,7 @@ class SplashActivity : AppCompatActivity(), ServiceConnection {
     override fun onDestroy() {
         splashAd?.destroy()
         super.onDestroy()
+        unbindService(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

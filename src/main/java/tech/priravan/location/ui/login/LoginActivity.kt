@@ -88,6 +88,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
+        unbindService(this)
         //如果用户按了返回键，退出APP
         if (exitRequested) {
             stopService(Intent(this, LocationService::class.java))

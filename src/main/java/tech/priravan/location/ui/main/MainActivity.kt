@@ -170,6 +170,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         // Unregistering before super.onDestroy keeps events from reaching a destroyed activity.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+        unbindService(this)
         if (exitAppRequested) {
             MyApplication.instance.killProcess()
             exitProcess(0)

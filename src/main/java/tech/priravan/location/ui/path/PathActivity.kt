@@ -510,6 +510,8 @@ class PathActivity : BaseBindingActivity<PathViewModel, PathActivityBinding>(), 
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
+        // aMap is set only after onCreate has bound the service.
+        if (aMap != null) unbindService(this)
     }
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
