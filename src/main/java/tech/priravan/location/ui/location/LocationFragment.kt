@@ -54,21 +54,21 @@ class LocationFragment : BaseBindingFragment<LocationViewModel, MainLocationFrag
      * yet, nothing is written, but the list value is still set again to trigger a redraw.
      */
     private fun updateLocation(amapLocation: AMapLocation) {
-        viewModel.items.value?.run {
+        viewModel.getEntries().value?.run {
             if (isNotEmpty()) {
                 val careForEntry = get(0)
                 careForEntry.currentLocation?.address = amapLocation.address
                 careForEntry.currentLocation?.time = amapLocation.time
                 // The same list is set again so that LiveData observers run and the bound adapter
                 // refreshes.
-                viewModel.items.value = this
+                viewModel.getEntries().value = this
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRealtimeLocation(realtimeLocation: RealtimeLocation) {
-        viewModel.items.value?.run {
+        viewModel.getEntries().value?.run {
             for (entry in this) {
                 // Every entry with a matching userId is updated, so duplicate entries all get the
                 // new point. A missing location object is created first, so the !! calls after it
