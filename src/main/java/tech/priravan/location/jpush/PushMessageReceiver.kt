@@ -193,7 +193,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
      * nothing on the client uses the result.
      */
     class TutelageListCallback : NetCallback<LocationReqResp>() {
-        override fun onResponse(resp: LocationReqResp) {
+        override fun handleResponse(resp: LocationReqResp) {
         }
 
         override fun onError(t: Throwable) {

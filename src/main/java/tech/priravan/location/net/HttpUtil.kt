@@ -197,7 +197,7 @@ object HttpUtil {
     }
 
     class AppConfigCallback : NetCallback<StringResp>() {
-        override fun onResponse(resp: StringResp) {
+        override fun handleResponse(resp: StringResp) {
             if (resp.code == 0 && resp.data != null) {
                 try {
                     val cfg = JSON.parseObject(resp.data, AppConfig::class.java)

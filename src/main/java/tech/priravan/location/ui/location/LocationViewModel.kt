@@ -62,7 +62,7 @@ class LocationViewModel : BaseViewModel() {
                 content,
                 JsonResponseConverter(CareForListResp::class.java),
                 object : NetCallback<CareForListResp>() {
-                    override fun onSuccess(resp: CareForListResp) {
+                    override fun handleResponse(resp: CareForListResp) {
                         if (resp.code == 0 && resp.data != null) {
                             // The tab index is set from the number of people returned, which does
                             // not count the signed-in user's own entry.
@@ -179,7 +179,7 @@ class LocationViewModel : BaseViewModel() {
     }
 
     class HelpNoticeCallback internal constructor() : NetCallback<Resp>() {
-        override fun onSuccess(resp: Resp) {
+        override fun handleResponse(resp: Resp) {
             if (resp.code == 0) {
                 Logger.d("LocationViewModel", "求助信息发送成功")
             } else {
@@ -204,7 +204,7 @@ class LocationViewModel : BaseViewModel() {
      * 被监护人实时位置请求回调
      */
     class LocationPushCallback internal constructor() : NetCallback<Resp>() {
-        override fun onSuccess(resp: Resp) {
+        override fun handleResponse(resp: Resp) {
             if (resp.code == 0) {
                 Logger.d("LocationViewModel", "被监护人实时位置请求成功")
             } else {

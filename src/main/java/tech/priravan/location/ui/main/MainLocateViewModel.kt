@@ -51,8 +51,8 @@ class MainLocateViewModel : BaseViewModel() {
             "/tutelage/request/add",
             json,
             JsonResponseConverter(Resp::class.java),
-            object : NetCallback<Resp> {
-                override fun onResponse(response: Resp) {
+            object : NetCallback<Resp>() {
+                override fun handleResponse(response: Resp) {
                     if (response.code == 0) {
                         ToastUtils.showShort("请求已发送，请耐心等待对方授权")
                         // Clearing the number re-triggers the fragment's observer, which marks it
@@ -148,8 +148,8 @@ class MainLocateViewModel : BaseViewModel() {
             "/user/queryUserName/exist",
             map,
             JsonResponseConverter(Resp::class.java),
-            object : NetCallback<Resp> {
-                override fun onResponse(response: Resp) {
+            object : NetCallback<Resp>() {
+                override fun handleResponse(response: Resp) {
                     loading.value = false
                     // A non-zero code is taken to mean the username exists, so a zero code means
                     // not registered.

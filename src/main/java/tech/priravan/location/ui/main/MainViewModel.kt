@@ -54,8 +54,8 @@ class MainViewModel : BaseViewModel() {
             put("id", SessionManager.AppSettings.loginData()?.id)
             put("username", SessionManager.AppSettings.username())
         }.toJSONString()
-        HttpUtil.postJson("/user/update/info", param, JsonResponseConverter(Resp::class.java), object : NetCallback<Resp> {
-            override fun onSuccess(t: Resp) {
+        HttpUtil.postJson("/user/update/info", param, JsonResponseConverter(Resp::class.java), object : NetCallback<Resp>() {
+            override fun handleResponse(t: Resp) {
                 loading.value = false
                 if (t.code == 0) {
                     SessionManager.AppSettings.setNickname(nickname)

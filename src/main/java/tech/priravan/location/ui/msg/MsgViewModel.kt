@@ -39,7 +39,7 @@ class MsgViewModel : BaseViewModel() {
             jsonObject.toJSONString(),
             JsonResponseConverter(Resp::class.java),
             object : NetCallback<Resp>() {
-                override fun onSuccess(resp: Resp) {
+                override fun handleResponse(resp: Resp) {
                     var msgToast = "同意定位请求失败：" + resp.msg
                     if (resp.code == 0) {
                         msgToast = "同意定位请求成功"
@@ -71,7 +71,7 @@ class MsgViewModel : BaseViewModel() {
             jsonObject.toJSONString(),
             JsonResponseConverter(Resp::class.java),
             object : NetCallback<Resp>() {
-                override fun onSuccess(resp: Resp) {
+                override fun handleResponse(resp: Resp) {
                     var msgToast = "拒绝定位请求失败：" + resp.msg
                     if (resp.code == 0) {
                         msgToast = "拒绝定位请求成功"
@@ -100,7 +100,7 @@ class MsgViewModel : BaseViewModel() {
             jsonObject.toJSONString(),
             JsonResponseConverter(LocationReqResp::class.java),
             object : NetCallback<LocationReqResp>() {
-                override fun onSuccess(resp: LocationReqResp) {
+                override fun handleResponse(resp: LocationReqResp) {
                     // A non-zero code leaves the list untouched. If data is null, the unchanged
                     // list is still reassigned, which notifies observers.
                     if (resp.code == 0) {

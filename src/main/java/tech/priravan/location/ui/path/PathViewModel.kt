@@ -57,7 +57,7 @@ internal class PathViewModel : BaseViewModel() {
 
     private fun requestPoints(startTime: String, endTime: String, syncLocal: Boolean) {
         HttpUtil.get("/home/query/current/location?startTime=$startTime&endTime=$endTime&userId=$userId", JsonResponseConverter(TractPointResp::class.java), object : NetCallback<TractPointResp>() {
-            override fun onSuccess(resp: TractPointResp) {
+            override fun handleResponse(resp: TractPointResp) {
                 val list = resp.data
                 if (resp.code == 0 && list != null && list.isNotEmpty()) {
                     if (syncLocal) {
@@ -178,7 +178,7 @@ internal class PathViewModel : BaseViewModel() {
             put("flag", 1)
         }.toJSONString()
         HttpUtil.postJson("/tutelage/del/tutelage/relation", body, JsonResponseConverter(Resp::class.java), object : NetCallback<Resp>() {
-            override fun onSuccess(resp: Resp) {
+            override fun handleResponse(resp: Resp) {
                 loadingLiveData.value = false
                 if (resp.code == 0) {
                     deleteEventLiveData.value = Event(Unit)

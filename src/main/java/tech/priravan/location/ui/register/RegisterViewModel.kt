@@ -121,7 +121,7 @@ class RegisterViewModel : BaseViewModel() {
         }
         obj["appPkgName"] = AppSettings.appPkgName()
         HttpUtil.postJson("/user/register", obj.toJSONString(), JsonResponseConverter(Resp::class.java), object : NetCallback<Resp>() {
-            override fun onSuccess(resp: Resp) {
+            override fun handleResponse(resp: Resp) {
                 if (resp.code == 0) {
                     HttpUtil.login(phone.value!!, password.value!!) { success, _ ->
                         loading.value = false
